@@ -1,0 +1,23 @@
+package com.pelvolix.mira.net;
+
+import com.pelvolix.mira.model.GetLivePlanList;
+
+/**
+ * Stateless shared singleton; call casts its input to GetLivePlanList, so any other type throws
+ * ClassCastException.
+ */
+final class GetAppointDetailResult implements rx.functions.Func1 {
+    private static final GetAppointDetailResult instance = new GetAppointDetailResult();
+
+    private GetAppointDetailResult() {
+    }
+
+    public static rx.functions.Func1 create() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return HttpRepository.getAppointDetailResult((GetLivePlanList) o);
+    }
+}
