@@ -315,9 +315,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         public void getCallBack(String filePath) {
 
                             try {
-                                touimage = Luban.with(getContext())
-                                                .load(new File(profileImageUri.getPath()))
-                                                .get().get(0);
+                                touimage = Luban.with(getContext()).get(profileImageUri.getPath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
