@@ -108,7 +108,7 @@ public class Api {
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-				.baseUrl("https://service.example/")
+				.baseUrl(System.getProperty("mira.api.url", "https://service.example/"))
 				.build();
 
 		movieService = retrofit.create(ApiService.class);

@@ -31,7 +31,7 @@ import rx.Observable;
  * closing map(result -> result) passes each value through unchanged.
  */
 public class HttpRepository extends RetrofitRepository<HttpService> {
-    public static final String DOMAIN_URL = "https://app.api.vendor.example/";
+    public static final String DOMAIN_URL = System.getProperty("mira.http.url", "https://app.api.vendor.example/");
 
     public JSONObject getHeaders;
 
