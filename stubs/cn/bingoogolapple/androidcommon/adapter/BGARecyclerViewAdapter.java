@@ -1,6 +1,7 @@
 // Stand-in for the bingoogolapple RecyclerView adapter, which no registry serves: only the members this app calls.
 package cn.bingoogolapple.androidcommon.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import java.util.List;
 
 public abstract class BGARecyclerViewAdapter<T> extends RecyclerView.Adapter<BGARecyclerViewHolder> {
     private static final int HEADER_TYPE = 100000;
+    protected final Context mContext;
     protected final RecyclerView mRecyclerView;
     protected final int mItemLayoutId;
     protected List<T> mData = new ArrayList<>();
@@ -20,6 +22,7 @@ public abstract class BGARecyclerViewAdapter<T> extends RecyclerView.Adapter<BGA
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView, int itemLayoutId) {
         mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
         mItemLayoutId = itemLayoutId;
     }
 

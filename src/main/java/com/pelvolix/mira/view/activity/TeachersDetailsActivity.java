@@ -154,7 +154,7 @@ public class TeachersDetailsActivity extends BaseActivity {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 rlPlay.setBackground(getResources().getDrawable(R.mipmap.yuyin));
-                GlideApp.with(TeachersDetailsActivity.this).load(null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(play);
+                GlideApp.with(TeachersDetailsActivity.this).load((Object) null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(play);
             }
         });
     }
@@ -549,7 +549,7 @@ public class TeachersDetailsActivity extends BaseActivity {
                     mediaPlayer.start();
                 } else {
                     rlPlay.setBackground(getResources().getDrawable(R.mipmap.yuyin));
-                    GlideApp.with(this).load(null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(play);
+                    GlideApp.with(this).load((Object) null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(play);
                     mediaPlayer.pause();
                 }
                 break;

@@ -137,7 +137,7 @@ public class TeachersDetailssActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
                 rlPlay.setBackground(getResources().getDrawable(R.mipmap.yuyin));
                 // Loading null clears the animated image on the play button.
-                GlideApp.with(TeachersDetailssActivity.this).load(null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
+                GlideApp.with(TeachersDetailssActivity.this).load((Object) null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(play);
             }
         });
@@ -309,7 +309,7 @@ public class TeachersDetailssActivity extends BaseActivity {
                     mediaPlayer.start();
                 } else {
                     rlPlay.setBackground(getResources().getDrawable(R.mipmap.yuyin));
-                    GlideApp.with(this).load(null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    GlideApp.with(this).load((Object) null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(play);
                     mediaPlayer.pause();
                 }
