@@ -175,6 +175,7 @@ public class MainActivity extends BaseActivity {
         tagAliasBean.alias = alias;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 1, tagAliasBean);
+        checkUpdate();
 
         //X5  初始化
         boolean qbsdk_x5 = SPUtils.getSharedBooleanData(this, "sp_qbsdk_x5", false);
