@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 /**
- * The messages, page by page; a tap marks one read, the swipe menu deletes it.
+ * The messages, page by page; a tap marks one read (type "1"), the swipe menu deletes it ("2").
  */
 public class MyNewsActivity extends BaseaActivity<MyNewsPresenter> implements MyNewsContract.View, PullToRefreshBase.OnRefreshListener2 {
 
@@ -60,19 +60,13 @@ public class MyNewsActivity extends BaseaActivity<MyNewsPresenter> implements My
         adapter.setOnItemClickLitener(new MyNewAdapter.setOnItemClickListener() {
             @Override
             public void onItemClick(String id, String msg_type, String opera_id) {
-                operateMessage(id, "read", -1);
-                // The same types as a push notice (JPushReceiver): 1 an ad page, 2 a lesson.
-                if ("1".equals(msg_type)) {
-                    AdWebViewActivity.startAction(mContext, opera_id, "", "4");
-                } else if ("2".equals(msg_type)) {
-                    ClassDetailsActivity.startAction(mContext, opera_id);
-                }
+                operateMessage(id, "1", -1);
             }
         });
         adapter.setOnDeleteClickListeners(new MyNewAdapter.setOnDeleteClickListener() {
             @Override
             public void onItemClick(String id, int position, SwipeMenuLayout sv) {
-                operateMessage(id, "delete", position);
+                operateMessage(id, "2", position);
             }
         });
         newListView.setAdapter(adapter);
