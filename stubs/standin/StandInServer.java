@@ -653,9 +653,13 @@ public class StandInServer {
                 "msg_type", type, "opera_id", opera));
     }
 
-    /** The profile getUserBasicInfo returns; is_audition "2" while a trial lesson is booked, "3" once it is over. */
+    /**
+     * The profile getUserBasicInfo returns; is_audition "2" while a trial lesson is booked, "3" once it is over;
+     * for a buyer (the home tab reads it so) "1" while a lesson is ahead, else "0".
+     */
     private Map<String, Object> member(User u) {
         Map<String, Object> r = new LinkedHashMap<>(u.info);
+        boolean ahead = false;
         int total = 0;
         int month = 0;
         int week = 0;
@@ -668,6 +672,10 @@ public class StandInServer {
             if (l.userId.equals(u.id) && l.trial && !"0".equals(u.info.get("is_audition"))) {
                 r.put("is_audition", "1".equals(status(l)) ? "2" : "9".equals(status(l)) ? "3" : r.get("is_audition"));
             }
+            ahead |= l.userId.equals(u.id) && "1".equals(status(l));
+        }
+        if ("1".equals(u.info.get("is_buy"))) {
+            r.put("is_audition", ahead ? "1" : "0");
         }
         r.put("total_appoint_num", "" + total);
         r.put("month_appoint_num", "" + month);
