@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvolix.mira.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 public class ImageUtil {
 
@@ -29,13 +31,26 @@ public class ImageUtil {
     public static void lubanPic(Context context, String path, FileCallBack callBack) {
         String result = path;
         try {
-            File file = Luban.with(context).get(path);
-            if (file != null) {
-                result = file.getAbsolutePath();
-            }
+            result = compress(context, path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }
         callBack.getCallBack(result);
+    }
+
+    /**
+     * The compressed copy of a picture file. The served Luban compresses LocalMedia items only, and
+     * would hand small files to the media store, so every size is compressed.
+     */
+    public static File compress(Context context, String path) throws IOException {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        media.setMimeType("image/jpeg");
+        try {
+            return new File(Luban.with(context).ignoreBy(0).loadMediaData(Collections.singletonList(media)).get().get(0).getCompressPath());
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 }

@@ -315,7 +315,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         public void getCallBack(String filePath) {
 
                             try {
-                                touimage = Luban.with(getContext()).get(profileImageUri.getPath());
+                                touimage = ImageUtil.compress(getContext(), profileImageUri.getPath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
