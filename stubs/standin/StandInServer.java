@@ -57,7 +57,7 @@ public class StandInServer {
             "app/uploadAvatar", "app/setUserType", "app/userAudi", "app/getAuditDetail", "app/getAppointList", "api/getAppointList",
             "api/getTeacherComenList", "app/getAppointDetail", "app/cancelCourse", "app/getLockTime", "api/appointCourse",
             "app/impressTeacher", "api/getMessageList", "app/getUnReadMessageCount", "app/operateMessage", "api/getMyCurrDetail",
-            "app/getOrderlist", "app/getMyCoupon", "app/feedback");
+            "app/getOrderlist", "app/getMyCoupon", "app/feedback", "app/getMyCurr");
     private static final long LOCK_SECONDS = 600;
 
     private HttpServer http;
@@ -465,6 +465,14 @@ public class StandInServer {
                     }
                 }
                 return m();
+            case "app/getMyCurr": {
+                int bought = 0;
+                for (Map<String, Object> o : u.orders) {
+                    bought += toInt((String) o.get("total_num"), 0);
+                }
+                return u.orders.isEmpty() ? null : m("prod_id", u.orders.get(0).get("prod_id"), "prod_name", u.orders.get(0).get("prod_name"),
+                        "total_num", "" + bought, "consume_num", "" + (bought - u.balance));
+            }
             case "api/getMyCurrDetail":
                 return m("list", page(u.ledger, r));
             case "app/getOrderlist":
