@@ -112,13 +112,14 @@ public class CommentActivity extends BaseaActivity<MaterialLevelPresenter> imple
 
     }
 
+    // The presenter hands the comment list back through the appointment-list callbacks.
     @Override
     public void getAppointListSuccess(MateriaLevelList materiaLevelList) {
-
+        getTeacherComenListSuccess(materiaLevelList);
     }
 
     @Override
     public void getAppointListFail() {
-
+        getTeacherComenListFail();
     }
 }
