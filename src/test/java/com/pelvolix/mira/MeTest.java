@@ -25,6 +25,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.pelvolix.framework.Presenter.Api;
 import com.pelvolix.framework.util.DataUtil;
+import com.pelvolix.mira.model.request.GetContentListRequest;
+import com.pelvolix.mira.net.HttpRepository;
 import com.pelvolix.mira.view.activity.AboutUsActivity;
 import com.pelvolix.mira.view.activity.AdWebViewActivity;
 import com.pelvolix.mira.view.activity.ClasShistoryActivity;
@@ -65,19 +67,27 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTest extends Screens {
 
-    /** Signs the user in, starts the app from the launcher and opens the third tab. */
+    /** Signs the user in, sends the first-run profile, starts the app from the launcher and opens the third tab. */
     private static MainActivity meTab(String phone) {
         signIn(phone, LecturerApplication.class);
+        GetContentListRequest profile = new GetContentListRequest();
+        profile.userType = "self";
+        profile.grade = "s2";
+        profile.purpose = "sp1";
+        profile.selfLevel = "l3";
+        profile.isSop = "0";
+        HttpRepository.getInstance().setUserType(profile).toBlocking().first();
         LaunchActivity splash = launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelvolix.mira"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         MainActivity main = next(splash, MainActivity.class);
         click(main, R.id.four_radio_btn);
         await(() -> text(main, R.id.tv_mubiao).contains("/"), () -> texts(main));
+        assertFalse(main.isFinishing());
         drain(main);
         return main;
     }
 
-    /** Forgets the screens and permission requests started so far (the first-run profile's among them). */
+    /** Forgets the screens and permission requests started so far. */
     private static void drain(Activity screen) {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,13 +123,14 @@ public class MeTest extends Screens {
         String phone = newUserPaid();
         SERVER.arrange(phone, "t1", System.currentTimeMillis() / 1000 - 60, "m1", false);
         MainActivity main = meTab(phone);
-        shows(main, "未设置", "未测评", "4次卡");
+        shows(main, "未设置", "英语水平 中级", "4次卡");
         assertEquals("1节 1节 1/1节", text(main, R.id.tv_leiji) + " " + text(main, R.id.tv_benyue) + " " + text(main, R.id.tv_mubiao));
         click(main, R.id.ll_mubiao);
         MaterialDialog goal = (MaterialDialog) ShadowDialog.getLatestDialog();
         goal.getCustomView().findViewById(R.id.item_btn_add).performClick();
         goal.getCustomView().findViewById(R.id.item_btn_add).performClick();
-        assertEquals("3", ((TextView) goal.getCustomView().findViewById(R.id.item_product_num)).getText().toString());
+        assertEquals("3 中级", ((TextView) goal.getCustomView().findViewById(R.id.item_product_num)).getText() + " "
+                + ((TextView) goal.getCustomView().findViewById(R.id.tvdengli)).getText());
         goal.getCustomView().findViewById(R.id.btnCancel).performClick();
         toast("修改完成");
         await(() -> text(main, R.id.tv_mubiao).equals("1/3节"), () -> texts(main));
