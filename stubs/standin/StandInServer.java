@@ -750,7 +750,7 @@ public class StandInServer {
             days.add(m("exp", exp));
         }
         return m("teacher_id", s(t, "teacher_id"), "nick_name", s(t, "nick_name"), "pic", s(t, "pic"), "star_level", star(t),
-                "teaching_age", s(t, "teaching_age"), "suit_stage", s(t, "suit_stage"), "skill", s(t, "skill"), "sound", "",
+                "teaching_age", s(t, "teaching_age"), "suit_stage", s(t, "suit_stage"), "skill", s(t, "skill"), "sound", s(t, "sound"),
                 "introduce_cn", s(t, "introduce_cn"), "introduce_sys", s(t, "introduce_sys"), "is_collect", "0",
                 "evaluate_num", "" + t.getAsJsonArray("ratings").size(), "evaluate_list", evaluations, "appoint_time_list", days,
                 "avatar", me == null ? "" : me.info.get("avatar"), "user_id", me == null ? "" : me.id, "current_time", "" + now());
