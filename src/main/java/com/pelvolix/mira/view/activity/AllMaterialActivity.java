@@ -142,7 +142,7 @@ public class AllMaterialActivity extends BaseaActivity<MaterialLevelPresenter> i
                 JiLuInfo clasSsubscribeInfo = new JiLuInfo();
                 clasSsubscribeInfo.setTime_id(Time_id);
                 // Data_id is converted from a date string to a timestamp before storing.
-                clasSsubscribeInfo.setData_id(String.valueOf(TimeUtil.dateToTimestamp(Data_id)));
+                clasSsubscribeInfo.setData_id(String.valueOf(TimeUtil.dateToTimestamp(nyr + " " + jidain)));
                 clasSsubscribeInfo.setMaterial_id(material_id);
                 clasSsubscribeInfo.setMaterial_name_ch(ch);
                 clasSsubscribeInfo.setMaterial_name_en(en);
