@@ -109,8 +109,9 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
             // A cancelled pick returns no data, so the list is left as it is.
             if (data != null) {
                 String ss = data.getStringExtra("time");
-                // Reuses the current Page, so a pick made after paging asks for that later page;
-                // nowTime is not updated, so the next pull resets to the computed slot.
+                // A pick starts again at page 1; nowTime is not updated, so the next pull resets to
+                // the computed slot.
+                Page.page = 1;
                 mPresenter.getTeacherList(ss, Page);
             }
         }
