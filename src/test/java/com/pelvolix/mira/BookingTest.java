@@ -390,7 +390,8 @@ public class BookingTest extends Screens {
         await(evaluation::isFinishing, ShadowToast::getTextOfLatestToast);
         assertEquals("您的课后评价已经完成", ShadowToast.getTextOfLatestToast());
         await(() -> finished.findViewById(R.id.tv_evaluate).getVisibility() == View.GONE);
-        assertTrue(call("app/getAppointDetail", DataUtil.getToken(main), "appoint_id=" + yesterday).contains("\"stu_impress\":\"发音标准\",\"teacher_impress\":\"\",\"content\":\"Clear and patient\""));
+        String sent = call("app/getAppointDetail", DataUtil.getToken(main), "appoint_id=" + yesterday);
+        assertTrue(sent, sent.contains("\"stu_impress\":\"发音标准\",\"teacher_impress\":\"\",\"content\":\"Clear and patient\""));
 
         click(main, R.id.four_radio_btn);
         click(main, R.id.ll_lishi);
