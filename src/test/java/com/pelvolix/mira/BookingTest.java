@@ -215,8 +215,9 @@ public class BookingTest extends Screens {
 
     /** A finger pulling the list down from its top (or up from its bottom) by 400 pixels. */
     private static void pull(View v, boolean down) {
-        v.scrollTo(0, down ? 0 : 100000);
+        ((ViewGroup) v).getChildAt(0).scrollTo(0, down ? 0 : 100000);
         touch(v, MotionEvent.ACTION_DOWN, 10, down ? 10 : 410);
+        touch(v, MotionEvent.ACTION_MOVE, 10, down ? 410 : 10);
         touch(v, MotionEvent.ACTION_UP, 10, down ? 410 : 10);
     }
 
