@@ -34,8 +34,10 @@ public class DateUtils {
         return now("yyyy-MM-dd");
     }
 
-    public static String getYear() {
-        return now("yyyy");
+    /** The year of a "MM-dd" day among the coming days: next year's when it is earlier than today. */
+    public static String getYear(String monthDay) {
+        int year = Integer.parseInt(now("yyyy"));
+        return String.valueOf(monthDay.compareTo(now("MM-dd")) < 0 ? year + 1 : year);
     }
 
     /** "HH" */

@@ -133,7 +133,7 @@ public class SelectTimeActivity extends BaseActivity {
                         if (TextUtils.isEmpty(data) || data.equals("") || data.equals("今天")) {
                             data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getCurrentDate() + " " + s1));
                         } else {
-                            data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getYear() + "-" + data + " " + s1));
+                            data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getYear(data) + "-" + data + " " + s1));
 
                         }
                         intent.putExtra("time", data);
@@ -146,7 +146,7 @@ public class SelectTimeActivity extends BaseActivity {
                         if (TextUtils.isEmpty(data) || data.equals("") || data.equals("今天")) {
                             data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getCurrentDate() + " " + s1));
                         } else {
-                            data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getYear() + "-" + data + " " + s1));
+                            data = String.valueOf(TimeUtil.dateToTimestamp(DateUtils.getYear(data) + "-" + data + " " + s1));
 
                         }
                         intent.putExtra("time", data);

@@ -440,11 +440,11 @@ public class TeachersDetailsActivity extends BaseActivity {
                     // "09:30", assuming dateList entries hold month and day. It is later turned
                     // into a timestamp by TimeUtil.dateToTimestampsa, so the format here must
                     // match what that parser expects.
-                    DSD = DateUtils.getYear() + "-" + dateList.get(column) + " " + actNewsAdapter.getData().get(i).getValue_label();
+                    DSD = DateUtils.getYear(dateList.get(column)) + "-" + dateList.get(column) + " " + actNewsAdapter.getData().get(i).getValue_label();
                     jiLuInfoss.setData_id(DSD);//大日子+小时间
                     jiLuInfoss.setTime_id(actNewsAdapter.getData().get(i).getTime_id());
                     jiLuInfoss.setLie(column);
-                    jiLuInfoss.setNyr(DateUtils.getYear() + "-" + dateList.get(column));
+                    jiLuInfoss.setNyr(DateUtils.getYear(dateList.get(column)) + "-" + dateList.get(column));
                     jiLuInfoss.setJidian(actNewsAdapter.getData().get(i).getValue_label());
                 } else {
                     for (int j = 0; j < jiLuInfos.size(); j++) {
