@@ -43,18 +43,20 @@ public class StartTest extends Screens {
         for (int s = 0; s < 4; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        return (T) show(next(splash, after), "start-" + after.getSimpleName());
+        return next(splash, after);
     }
 
     @Test
     public void newUserReachesTheGuide() throws Exception {
-        start(GuideActivity.class);
+        show(start(GuideActivity.class), "start-GuideActivity");
     }
 
     @Test
     public void signedInUserReachesTheThreeTabs() throws Exception {
-        signIn(newUser(), com.pelvolix.mira.view.activity.LecturerApplication.class);
+        signIn("13800000000", MainActivity.class);
         MainActivity main = start(MainActivity.class);
-        assertTrue(texts(main), texts(main).contains("首页"));
+        await(() -> texts(main).contains("课程套餐"), () -> texts(main));
+        assertTrue(texts(main), texts(main).endsWith("首页 | 约课 | 我的 |"));
+        show(main, "start-MainActivity");
     }
 }
