@@ -109,9 +109,4 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         return super.onTouchEvent(ev);
     }
-
-    /** Closes the menu at once. */
-    public void quickClose() {
-        scrollTo(0, 0);
-    }
 }
