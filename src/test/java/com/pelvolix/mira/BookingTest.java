@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -253,10 +254,18 @@ public class BookingTest extends Screens {
         assertTrue(texts(main), texts(main).contains("Emma | 4.8 | 预约 | Oliver | 4.5 | 预约 | Sophia | 4.9 | 预约"));
         assertEquals(3, list.getAdapter().getCount());
 
-        // Pulling up asks for the next page (of the next slot), which adds nothing; a pick after it starts on page 1.
+        // Pulling up asks for the picked time's next page, which adds nothing; a pick after it starts on page 1.
         View scroll = main.findViewById(R.id.pullToRefreshScrollView);
+        boolean[] answered = new boolean[1];
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
         pull(scroll, false);
-        await(() -> text(main, R.id.time).equals(label(slot)));
+        await(() -> answered[0]);
+        assertEquals(label(at(1, 10)), text(main, R.id.time));
         assertEquals(3, list.getAdapter().getCount());
         pick(main, at(2, 3));
         assertEquals(1, list.getAdapter().getCount());

@@ -45,6 +45,8 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
     Pagination Page;
 
     long nowTime;
+    // The picked time whose rows are shown; null while they are nowTime's.
+    String pickedTime;
 
     @Override
     protected int getLayoutResource() {
@@ -109,8 +111,9 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
             // A cancelled pick returns no data, so the list is left as it is.
             if (data != null) {
                 String ss = data.getStringExtra("time");
-                // A pick starts again at page 1; nowTime is not updated, so the next pull resets to
-                // the computed slot.
+                // A pick starts again at page 1 and pulls up continue it; nowTime is not updated, so
+                // a pull down resets to the computed slot.
+                pickedTime = ss;
                 Page.page = 1;
                 mPresenter.getTeacherList(ss, Page);
             }
@@ -142,6 +145,7 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         Page.page = 1;
+        pickedTime = null;
         nowTime = TimeUtil.dateToTimestamp(DateUtils.getCurrentTime());
         long num = nowTime % (30 * 60);
         if (num > 0) {
@@ -156,13 +160,6 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Advances the page before the request; a failed request does not roll it back.
         Page.page++;
-        nowTime = TimeUtil.dateToTimestamp(DateUtils.getCurrentTime());
-        long num = nowTime % (30 * 60);
-        if (num > 0) {
-            nowTime = nowTime - num + 30 * 60 + 60 * 60;
-        } else {
-            nowTime = nowTime + 60 * 60;
-        }
-        mPresenter.getTeacherList(String.valueOf(nowTime), Page);
+        mPresenter.getTeacherList(pickedTime != null ? pickedTime : String.valueOf(nowTime), Page);
     }
 }
