@@ -2,6 +2,7 @@ package com.pelvolix.mira;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,16 +121,22 @@ public class HomeTest extends Screens {
 
     @Test
     public void messagesReadAndDeletedUpdateTheDot() throws Exception {
-        MainActivity main = home(member(true));
+        String phone = member(true);
+        String lesson = SERVER.arrange(phone, "t1", at(DAY), "m4", false);
+        call("cancelCourse", "appoint_id=" + lesson, phone);
+        MainActivity main = home(phone);
         await(() -> shown(main, R.id.tv_hongdian));
         click(main, R.id.ll_message);
         MyNewsActivity news = next(main, MyNewsActivity.class);
-        await(() -> texts(news).contains("购买成功") && texts(news).contains("欢迎加入"), () -> texts(news));
-        tap(news, R.id.newListView, 1, R.id.ll_item);
-        tap(news, R.id.newListView, 0, R.id.rl_delete);
+        await(() -> texts(news).contains("取消约课") && texts(news).contains("欢迎加入"), () -> texts(news));
+        tap(news, R.id.newListView, 0, R.id.ll_item);
+        assertEquals(lesson, next(news, ClassDetailsActivity.class).getIntent().getStringExtra("appoint_id"));
+        tap(news, R.id.newListView, 2, R.id.ll_item);
+        assertNull(shadowOf(news).getNextStartedActivity());
+        tap(news, R.id.newListView, 1, R.id.rl_delete);
         await(() -> !texts(news).contains("购买成功") && !shown(main, R.id.tv_hongdian), () -> texts(news));
         MyNewsActivity again = launch(MyNewsActivity.class);
-        await(() -> ((ListView) again.findViewById(R.id.newListView)).getChildCount() == 1);
+        await(() -> ((ListView) again.findViewById(R.id.newListView)).getChildCount() == 2);
         assertFalse(shown(again, R.id.tv_hongdian));
         assertTrue(texts(again).contains("欢迎加入"));
     }

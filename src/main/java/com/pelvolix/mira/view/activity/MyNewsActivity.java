@@ -27,7 +27,8 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 /**
- * The messages, page by page; a tap marks one read (type "1"), the swipe menu deletes it ("2").
+ * The messages, page by page; a tap marks one read (type "1") and opens what its msg_type names, the
+ * swipe menu deletes it ("2").
  */
 public class MyNewsActivity extends BaseaActivity<MyNewsPresenter> implements MyNewsContract.View, PullToRefreshBase.OnRefreshListener2 {
 
@@ -61,6 +62,12 @@ public class MyNewsActivity extends BaseaActivity<MyNewsPresenter> implements My
             @Override
             public void onItemClick(String id, String msg_type, String opera_id) {
                 operateMessage(id, "1", -1);
+                // Opens what the type names, as JPushReceiver does for the same numbers.
+                if ("2".equals(msg_type)) {
+                    ClassDetailsActivity.startAction(MyNewsActivity.this, opera_id);
+                } else if ("1".equals(msg_type)) {
+                    AdWebViewActivity.startAction(MyNewsActivity.this, opera_id, "", "4");
+                }
             }
         });
         adapter.setOnDeleteClickListeners(new MyNewAdapter.setOnDeleteClickListener() {
