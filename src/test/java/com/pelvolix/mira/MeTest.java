@@ -195,12 +195,14 @@ public class MeTest extends Screens {
     @Test
     public void settingsSendFeedbackCheckUpdatesClearTheCacheAndLogOut() throws Exception {
         MainActivity main = meTab(newUser());
-        try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "big"))) {
-            out.write(new byte[2 << 20]);
+        try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "big"));
+             FileOutputStream external = new FileOutputStream(new File(main.getExternalCacheDir(), "big"))) {
+            out.write(new byte[3 << 19]);
+            external.write(new byte[1 << 20]);
         }
         click(main, R.id.ll_shezhi);
         SettingActivity settings = next(main, SettingActivity.class);
-        await(() -> text(settings, R.id.tv_huancun).startsWith("2."), () -> text(settings, R.id.tv_huancun));
+        await(() -> text(settings, R.id.tv_huancun).startsWith("2.5"), () -> text(settings, R.id.tv_huancun));
         click(settings, R.id.rl_huancun);
         await(() -> text(settings, R.id.tv_huancun).equals("0.00 MB"), () -> text(settings, R.id.tv_huancun));
         click(settings, R.id.rl_fankui);

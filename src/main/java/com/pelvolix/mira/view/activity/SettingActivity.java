@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity {
         new Thread(() -> {
             File appCacheFile = mResourceHelper.getCacheDir();
             File file1 = getCacheDir();
-            File file = appCacheFile;
+            File file = null;
             if (FileUtil.deleteFiles("mira")) {
                 file = new File(Environment.getExternalStorageDirectory() + "/mira");
             }
