@@ -131,13 +131,6 @@ public class StandInServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-    }
-
     public String url(String path) {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path;
     }

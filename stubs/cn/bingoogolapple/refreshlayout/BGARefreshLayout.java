@@ -89,7 +89,7 @@ public class BGARefreshLayout extends FrameLayout {
         mIsShowLoadingMoreView = isShowLoadingMoreView;
     }
 
-    public void beginRefreshing() {
+    private void beginRefreshing() {
         if (mRefreshing || mLoadingMore) {
             return;
         }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.database.DataSetObserver;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -212,19 +211,6 @@ public class BookingTest extends Screens {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A finger pulling the list down from its top (or up from its bottom) by 400 pixels. */
-    private static void pull(View v, boolean down) {
-        ((ViewGroup) v).getChildAt(0).scrollTo(0, down ? 0 : 100000);
-        touch(v, MotionEvent.ACTION_DOWN, 10, down ? 10 : 410);
-        touch(v, MotionEvent.ACTION_MOVE, 10, down ? 410 : 10);
-        touch(v, MotionEvent.ACTION_UP, 10, down ? 410 : 10);
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     /** Picks a day and a time on the 约课 tab's time screen; the tab's label follows. */

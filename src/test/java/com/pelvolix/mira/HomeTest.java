@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
 import com.pelvolix.mira.view.activity.AdWebViewActivity;
 import com.pelvolix.mira.view.activity.ClasShistoryActivity;
 import com.pelvolix.mira.view.activity.ClassDetailsActivity;
@@ -153,7 +151,7 @@ public class HomeTest extends Screens {
         click(main, R.id.wg_wyd_className);
         assertEquals("成功领取试听课", dialog());
         String lesson = SERVER.arrange(phone, "t2", at(DAY), "m4", true);
-        ((BGARefreshLayout) main.findViewById(R.id.refreshLayout)).beginRefreshing();
+        pull(main.findViewById(R.id.refreshLayout), true);
         await(() -> texts(main).contains("自我介绍 | Introducing Yourself"), () -> texts(main));
         assertTrue(shown(main, R.id.tv_xiayijie_biaoti) && !shown(main, R.id.ll_wg_wyd));
         tap(main, R.id.rc_weigoumai, 0, R.id.ll_weigou_yd);

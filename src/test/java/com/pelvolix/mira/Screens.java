@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -118,6 +120,19 @@ public abstract class Screens {
         assertNotNull(view);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulling the list down from its top (or up from its bottom) by 400 pixels. */
+    public static void pull(View v, boolean down) {
+        ((ViewGroup) v).getChildAt(0).scrollTo(0, down ? 0 : 100000);
+        touch(v, MotionEvent.ACTION_DOWN, 10, down ? 10 : 410);
+        touch(v, MotionEvent.ACTION_MOVE, 10, down ? 410 : 10);
+        touch(v, MotionEvent.ACTION_UP, 10, down ? 410 : 10);
+    }
+
+    public static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     /** Draws a screen into a PNG under target/. */

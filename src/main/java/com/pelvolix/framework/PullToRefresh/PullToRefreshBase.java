@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        PULL_FROM_START, PULL_FROM_END, BOTH
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -26,7 +26,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected final T mRefreshableView;
     private final int mPullDistance;
-    private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mOnRefreshListener;
     private boolean mRefreshing;
     private float mDownY;
@@ -54,8 +53,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /**
+     * Both edges pull, the only mode callers set.
+     */
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -101,10 +102,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (mRefreshing || Math.abs(dy) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             return 0;
         }
-        if (dy > 0 && mMode != Mode.PULL_FROM_END && isReadyForPullStart()) {
+        if (dy > 0 && isReadyForPullStart()) {
             return 1;
         }
-        if (dy < 0 && mMode != Mode.PULL_FROM_START && isReadyForPullEnd()) {
+        if (dy < 0 && isReadyForPullEnd()) {
             return -1;
         }
         return 0;

@@ -2,16 +2,12 @@ package com.pelvolix.mira.net;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
-import android.util.Log;
 
 /**
  * Push alias of this device. The push service itself is not part of the app: the alias it was
  * given is kept in the preferences "jpush" under "alias".
  */
 public class TagAliasOperatorHelper {
-    public static final int ACTION_SET = 2;
-    private static final String TAG = "TagAliasOperatorHelper";
     private static final String PREFS = "jpush";
     private static final String KEY_ALIAS = "alias";
     private static TagAliasOperatorHelper instance;
@@ -30,14 +26,6 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean bean) {
-        if (context == null || bean == null || !bean.isAliasAction || bean.action != ACTION_SET) {
-            Log.w(TAG, "unsupported action, sequence " + sequence);
-            return;
-        }
-        if (TextUtils.isEmpty(bean.alias)) {
-            Log.w(TAG, "empty alias, sequence " + sequence);
-            return;
-        }
         prefs(context).edit().putString(KEY_ALIAS, bean.alias).apply();
     }
 

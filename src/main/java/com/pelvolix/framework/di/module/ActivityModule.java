@@ -1,13 +1,12 @@
 package com.pelvolix.framework.di.module;
 
-import com.pelvolix.framework.di.PerActivity;
 import com.pelvolix.framework.view.activity.BaseActivity;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the activity to the objects of its {@link PerActivity} component.
+ * Provides the activity that ActivityComponent exposes.
  */
 @Module
 public class ActivityModule {
@@ -19,7 +18,6 @@ public class ActivityModule {
     }
 
     @Provides
-    @PerActivity
     BaseActivity activity() {
         return mActivity;
     }

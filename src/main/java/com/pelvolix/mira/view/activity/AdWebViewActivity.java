@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -56,15 +54,6 @@ public class AdWebViewActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("title"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                // Pages opened by address come without a title.
-                if (TextUtils.isEmpty(tvTitle.getText())) {
-                    tvTitle.setText(title);
-                }
-            }
-        });
         if ("2".equals(type) || "4".equals(type)) {
             webView.loadUrl(content);
         } else {
