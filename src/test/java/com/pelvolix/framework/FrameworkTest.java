@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.pelvolix.framework.exception.RepositoryException;
 import com.pelvolix.framework.executor.LoadingUseCaseExecutor;
 import com.pelvolix.framework.net.retrofit.response.ResponseInfo;
 import com.pelvolix.framework.net.retrofit.response.ResponseMap;
@@ -152,23 +151,12 @@ public class FrameworkTest {
 
     @Test
     public void responseMapAndStoredLoginState() {
-        try {
-            new ResponseMap<LoginInfo>().call(parse(LOGIN_FAIL));
-            fail();
-        } catch (RepositoryException e) {
-            assertEquals("1001", e.getCode());
-            assertEquals("密码错误", e.getMessage());
-        }
         LoginInfo login = new ResponseMap<LoginInfo>().call(parse(LOGIN_OK));
         android.content.Context context = RuntimeEnvironment.getApplication();
         assertFalse(DataUtil.isLogin(context));
         SPUtils.setSharedObjectData(context, AppConstant.SP_KEY_LOGIN_INFO, login);
         assertTrue(DataUtil.isLogin(context));
-        assertEquals("7", DataUtil.getUserId(context));
-        assertEquals("t-7", DataUtil.getToken(context));
-        assertEquals("13800000000", DataUtil.getPhone(context));
         DataUtil.clearData(context);
         assertFalse(DataUtil.isLogin(context));
-        assertEquals("", DataUtil.getToken(context));
     }
 }

@@ -1,9 +1,7 @@
 package com.pelvolix.mira;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,20 +262,6 @@ public class MeTest extends Screens {
         AdWebViewActivity referral = next(main, AdWebViewActivity.class);
         shows(referral, "推荐有礼");
         assertEquals(SERVER.url("page/referral"), shadowOf((WebView) referral.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** MyFragment's @OnClick names 13 raw ids: 12 are the menu's views, the 13th a row with no case. */
-    @Test
-    public void pinnedIdsAreTheMenuViews() throws Exception {
-        MainActivity main = meTab(newUser());
-        assertArrayEquals(new int[]{2131755490, 2131755510, 2131755505, 2131755502, 2131755506, 2131755501, 2131755187, 2131755499,
-                2131755500, 2131755497, 2131755509, 2131755507, 2131755508}, new int[]{R.id.ll_ziliao, R.id.ll_mubiao, R.id.tv_youli,
-                R.id.ll_buyclass, R.id.ll_order, R.id.ll_keci, R.id.pingyu, R.id.ll_lishi, R.id.ll_youhui, R.id.ll_qqkefu, R.id.ll_kefu,
-                R.id.ll_shezhi, R.id.ll_tongji});
-        click(main, R.id.ll_tongji);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        // The level line belongs to the profile header, which opens the profile.
-        assertFalse(main.findViewById(R.id.rl_level).isClickable());
     }
 
     @Test

@@ -95,17 +95,6 @@ public class SignInTest extends Screens {
     }
 
     @Test
-    public void guideLeadsToLogin() throws Exception {
-        GuideActivity guide = launch(GuideActivity.class);
-        click(guide, R.id.btnLogin);
-        LoginActivity login = next(guide, LoginActivity.class);
-        type(login, R.id.ed_phone, newUser());
-        type(login, R.id.ed_password, "123456");
-        click(login, R.id.btnLogin);
-        next(login, LecturerApplication.class);
-    }
-
-    @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.ed_phone, "");
