@@ -141,7 +141,7 @@ public class AllMaterialActivity extends BaseaActivity<MaterialLevelPresenter> i
             public void onItemClick(String material_id, int position, String en, String ch) {
                 JiLuInfo clasSsubscribeInfo = new JiLuInfo();
                 clasSsubscribeInfo.setTime_id(Time_id);
-                // Data_id is converted from a date string to a timestamp before storing.
+                // Data_id is the slot's timestamp, worked out from its date (nyr) and hour (jidain).
                 clasSsubscribeInfo.setData_id(String.valueOf(TimeUtil.dateToTimestamp(nyr + " " + jidain)));
                 clasSsubscribeInfo.setMaterial_id(material_id);
                 clasSsubscribeInfo.setMaterial_name_ch(ch);

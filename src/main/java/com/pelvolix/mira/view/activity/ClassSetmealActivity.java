@@ -33,6 +33,8 @@ public class ClassSetmealActivity extends BaseActivity {
     @BindView(R.id.no_data_view)
     LinearLayout noDataView;
     private BGARecyclerViewAdapter<GetLivePlanList.GetTeacherList> mAdapter;
+    private HttpRepository mHttpRepository;
+    private GetContentListRequest mRequest;
 
     @Override
     protected void createContentView(Bundle savedInstanceState) {
@@ -43,6 +45,8 @@ public class ClassSetmealActivity extends BaseActivity {
     @Override
     protected void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
+        mHttpRepository = HttpRepository.getInstance();
+        mRequest = new GetContentListRequest();
         mAdapter = new BGARecyclerViewAdapter<GetLivePlanList.GetTeacherList>(recyclerView, R.layout.item_taocan_list) {
             @Override
             protected void fillData(BGAViewHolderHelper helper, int position, final GetLivePlanList.GetTeacherList model) {
@@ -60,7 +64,7 @@ public class ClassSetmealActivity extends BaseActivity {
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        getUseCaseExecutor().setObservable(HttpRepository.getInstance().getProductList(new GetContentListRequest()))
+        getUseCaseExecutor().setObservable(mHttpRepository.getProductList(mRequest))
                 .execute(new DefaultSubscriber<GetLivePlanList>() {
                     @Override
                     public void onNext(GetLivePlanList list) {

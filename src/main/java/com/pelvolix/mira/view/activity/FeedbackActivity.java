@@ -17,6 +17,9 @@ import com.pelvolix.mira.R;
 import com.pelvolix.mira.model.request.GetContentListRequest;
 import com.pelvolix.mira.net.HttpRepository;
 
+/**
+ * Sends the user's feedback; thanks and closes once the server has it.
+ */
 public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.back_img)
     LinearLayout back_img;
@@ -25,10 +28,20 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
+    private HttpRepository mHttpRepository;
+    private GetContentListRequest mRequest;
+
     @Override
     protected void createContentView(Bundle savedInstanceState) {
         SetStatusBarColor(Color.parseColor("#FFFFFF"));
         setContentView(R.layout.activity_feedback);
+    }
+
+    @Override
+    protected void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
+        mHttpRepository = HttpRepository.getInstance();
+        mRequest = new GetContentListRequest();
     }
 
     @OnClick({R.id.back_img, R.id.tv_submit})
@@ -43,9 +56,8 @@ public class FeedbackActivity extends BaseActivity {
                     showMessage("请输入反馈内容");
                     return;
                 }
-                GetContentListRequest mRequest = new GetContentListRequest();
                 mRequest.content = content;
-                getUseCaseExecutor().setObservable(HttpRepository.getInstance().feedback(mRequest))
+                getUseCaseExecutor().setObservable(mHttpRepository.feedback(mRequest))
                         .execute(new DefaultSubscriber<Object>() {
                             @Override
                             public void onNext(Object o) {

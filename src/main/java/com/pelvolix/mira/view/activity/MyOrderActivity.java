@@ -32,6 +32,9 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.tv_no_order)
     TextView tvNoOrder;
 
+    private HttpRepository mHttpRepository;
+    private GetContentListRequest mRequest;
+
     @Override
     protected void createContentView(Bundle savedInstanceState) {
         SetStatusBarColor(Color.parseColor("#FFFFFF"));
@@ -41,8 +44,10 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
+        mHttpRepository = HttpRepository.getInstance();
+        mRequest = new GetContentListRequest();
         lvOrder.setEmptyView(tvNoOrder);
-        getUseCaseExecutor().setObservable(HttpRepository.getInstance().getOrderlist(new GetContentListRequest()))
+        getUseCaseExecutor().setObservable(mHttpRepository.getOrderlist(mRequest))
                 .execute(new DefaultSubscriber<GetLivePlanList>() {
                     @Override
                     public void onNext(GetLivePlanList model) {

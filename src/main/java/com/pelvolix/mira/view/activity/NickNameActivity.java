@@ -30,10 +30,20 @@ public class NickNameActivity extends BaseActivity {
     @BindView(R.id.nick_name_edit)
     EditText nickNameEdit;
 
+    private HttpRepository mHttpRepository;
+    private Nickname mNickname;
+
     @Override
     protected void createContentView(Bundle savedInstanceState) {
         SetStatusBarColor(Color.parseColor("#FFFFFF"));
         setContentView(R.layout.activity_nick_name);
+    }
+
+    @Override
+    protected void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
+        mHttpRepository = HttpRepository.getInstance();
+        mNickname = new Nickname();
     }
 
     @OnClick({R.id.back_img, R.id.save_btn})
@@ -52,9 +62,8 @@ public class NickNameActivity extends BaseActivity {
                     showMessage("昵称不能包含表情符号哦");
                     return;
                 }
-                Nickname mNickname = new Nickname();
                 mNickname.nick_name = name;
-                getUseCaseExecutor().setObservable(HttpRepository.getInstance().editUserInfoNic(mNickname)).execute(new DefaultSubscriber<Object>() {
+                getUseCaseExecutor().setObservable(mHttpRepository.editUserInfoNic(mNickname)).execute(new DefaultSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);

@@ -33,7 +33,6 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.compress.Luban;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvolix.framework.di.glide.GlideApp;
 import com.pelvolix.framework.executor.LoadingUseCaseExecutor;

@@ -44,6 +44,9 @@ public class SetmealDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_prod_desc)
     TextView tvProdDesc;
 
+    private HttpRepository mHttpRepository;
+    private GetContentListRequest mRequest;
+
     public static void startAction(Context mContext, String prod_id) {
         Intent intent = new Intent(mContext, SetmealDetailsActivity.class);
         intent.putExtra("prod_id", prod_id);
@@ -59,9 +62,10 @@ public class SetmealDetailsActivity extends BaseActivity {
     @Override
     protected void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        GetContentListRequest mRequest = new GetContentListRequest();
+        mHttpRepository = HttpRepository.getInstance();
+        mRequest = new GetContentListRequest();
         mRequest.prod_id = getIntent().getStringExtra("prod_id");
-        getUseCaseExecutor().setObservable(HttpRepository.getInstance().getProductDetail(mRequest))
+        getUseCaseExecutor().setObservable(mHttpRepository.getProductDetail(mRequest))
                 .execute(new DefaultSubscriber<GetLivePlanList>() {
                     @Override
                     public void onNext(GetLivePlanList detail) {
