@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvolix.framework.PullToRefresh.PullToRefreshBase;
 import com.pelvolix.framework.util.DataUtil;
 import com.pelvolix.framework.util.SPUtils;
 import com.pelvolix.mira.model.GetLivePlanList;
@@ -43,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -62,14 +64,16 @@ public class BookingTest extends Screens {
 
     /**
      * Each test a fresh app: EventBus's static default bus loses the earlier tests' screens (never destroyed).
-     * A device plays the voice intro's URL; Robolectric's player is told the clip's length.
+     * A device plays the voice intro's URL; Robolectric's player is told the clip's length, prepares it a minute
+     * later and refuses any call its state doesn't allow.
      */
     @Before
     public void freshApp() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 60000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
     }
 
     private static String call(String path, String token, String body) {
@@ -271,6 +275,9 @@ public class BookingTest extends Screens {
                 + row(1, "").substring(5, 10)));
         assertTrue(texts(details).contains(row(14, "").substring(5, 10)));
         click(details, R.id.play);
+        assertFalse("nothing plays before the clip is prepared", R.mipmap.mlanbg == shadowOf(details.findViewById(R.id.rl_play).getBackground()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        click(details, R.id.play);
         assertEquals(R.mipmap.mlanbg, shadowOf(details.findViewById(R.id.rl_play).getBackground()).getCreatedFromResId());
         click(details, R.id.tv_goumai1);
         assertTrue(details.isFinishing());
@@ -281,6 +288,7 @@ public class BookingTest extends Screens {
     public void paidTeacherDetailsLockTheChosenSlotAfterAskingForQQ() throws Exception {
         ActivityController<TeachersDetailsActivity> c = paidDetails(member());
         TeachersDetailsActivity details = c.get();
+        click(details, R.id.play);
         long seconds = at(3, 1).getTimeInMillis() / 1000;
         assertTrue(listed(seconds));
         slot(details, 3, "01:00");
@@ -398,6 +406,36 @@ public class BookingTest extends Screens {
     }
 
     @Test
+    public void aPullUpThatFailedAsksForTheSamePageAgain() throws Exception {
+        String phone = member();
+        for (int i = 1; i <= 21; i++) {
+            SERVER.arrange(phone, "t2", at(-i, 10).getTimeInMillis() / 1000, "m5", false);
+        }
+        MainActivity main = home(phone);
+        click(main, R.id.four_radio_btn);
+        click(main, R.id.ll_lishi);
+        ClasShistoryActivity all = next(main, ClasShistoryActivity.class);
+        ListView rows = all.findViewById(R.id.newListView);
+        await(() -> rows.getAdapter().getCount() == 20);
+        // The session ends elsewhere while the second page is asked for; signed in again, the user pulls up again.
+        View scroll = all.findViewById(R.id.pullToRefreshScrollView);
+        Field refreshing = PullToRefreshBase.class.getDeclaredField("mRefreshing");
+        refreshing.setAccessible(true);
+        String token = token("ended");
+        pull(scroll, false);
+        await(() -> {
+            try {
+                return !refreshing.getBoolean(scroll);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        token(token);
+        pull(scroll, false);
+        await(() -> rows.getAdapter().getCount() == 21, () -> "" + rows.getAdapter().getCount());
+    }
+
+    @Test
     public void signedOutUserPickingATeacherIsSentToLogin() {
         MainActivity main = unasked(launch(MainActivity.class));
         click(main, R.id.three_radio_btn);
@@ -420,6 +458,25 @@ public class BookingTest extends Screens {
         SelectMaterialActivity select = next(details, SelectMaterialActivity.class);
         click(select, R.id.bt_yes);
         assertEquals("请选择教材", ShadowToast.getTextOfLatestToast());
+
+        // A level's screen keeps its own level: after a tap, a pull down lists the same levels again.
+        tap(select.findViewById(R.id.rlv_pingjia), row(6, "01:00"));
+        MaterialLevelActivity levels = next(select, MaterialLevelActivity.class);
+        ListView levelRows = levels.findViewById(R.id.newListView);
+        await(() -> find(levelRows, "成人口语") != null);
+        int count = levelRows.getAdapter().getCount();
+        tap(levelRows, "成人口语");
+        next(levels, AllMaterialActivity.class);
+        boolean[] answered = new boolean[1];
+        levelRows.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        pull(levels.findViewById(R.id.pullToRefreshScrollView), true);
+        await(() -> answered[0]);
+        assertEquals(count, levelRows.getAdapter().getCount());
 
         // Staff give the slot to someone else before the booking is confirmed.
         select = choose(select, row(6, "01:00"), null, MaterialLevelActivity.class, "成人口语", AllMaterialActivity.class, "自我介绍");

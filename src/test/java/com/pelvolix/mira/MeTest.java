@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,6 +48,8 @@ import com.pelvolix.mira.view.activity.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 
 import okhttp3.MediaType;
@@ -54,8 +57,10 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,22 +155,45 @@ public class MeTest extends Screens {
         return phone;
     }
 
+    private static File picture(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void profileEditsAreReadBackFromTheServer() throws Exception {
         MainActivity main = meTab(newUser());
         click(main, R.id.ll_ziliao);
-        PersonalInformationActivity info = next(main, PersonalInformationActivity.class);
-        // A picture from the album: the screen compresses and uploads it.
+        ActivityController<PersonalInformationActivity> screen = Robolectric.buildActivity(PersonalInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        PersonalInformationActivity info = screen.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        // A photo reaches the screen recreated while the camera was open: it is uploaded all the same.
         click(info, R.id.image);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn2).performClick();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 0xFF0000FF);
+        info = screen.recreate().get();
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        toast("保存成功");
+        ShadowToast.reset();
+        // A picture from the album: the screen compresses and uploads it; one it can't read changes nothing.
+        click(info, R.id.image);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn1).performClick();
-        File picture = new File(info.getCacheDir(), "me.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(0xFFFF0000);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+        Uri cloud = Uri.parse("content://cloud.example/photo/1");
+        shadowOf(info.getContentResolver()).registerInputStream(cloud, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("offline");
+            }
+        });
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(cloud));
+        File picture = picture(new File(info.getCacheDir(), "me.png"), 0xFFFF0000);
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         toast("保存成功");
         click(info, R.id.rl_xingbie);
         pick(1);
@@ -209,6 +237,10 @@ public class MeTest extends Screens {
         click(feedback, R.id.tv_submit);
         toast("感谢您的反馈");
         assertTrue(feedback.isFinishing());
+        // A storage request interrupted with no answer counts as refused.
+        click(settings, R.id.ll_jiancha);
+        settings.onRequestPermissionsResult(79, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[0]);
+        toast("无法获取到储存权限");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         click(settings, R.id.ll_jiancha);
         toast("当前版本已是最新版本");
@@ -298,6 +330,14 @@ public class MeTest extends Screens {
         click(main, R.id.ll_mubiao);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.item_btn_sub).performClick();
         toast("设置周目标不得为0");
+        // A session ended elsewhere: no profile arrives, and the weekly goal still opens at 1.
+        String token = token("ended");
+        MainActivity stale = launch(MainActivity.class);
+        drain(stale);
+        click(stale, R.id.four_radio_btn);
+        click(stale, R.id.ll_mubiao);
+        assertEquals("1", ((TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.item_product_num)).getText().toString());
+        token(token);
         GetQQActivity qq = launch(GetQQActivity.class);
         type(qq, R.id.real_name_edit, "  ");
         click(qq, R.id.save_btn);

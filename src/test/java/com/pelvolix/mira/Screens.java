@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvolix.framework.util.AppConstant;
+import com.pelvolix.framework.util.LoginInfo;
+import com.pelvolix.framework.util.SPUtils;
 import com.pelvolix.mira.util.SecurityUtil;
 
 import java.io.FileOutputStream;
@@ -165,6 +168,18 @@ public abstract class Screens {
 
     private static byte[] readAll(HttpURLConnection c) throws Exception {
         return c.getInputStream().readAllBytes();
+    }
+
+    /** Swaps the stored session token (for one the server no longer knows, or back); returns the old one. */
+    public static String token(String value) throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        LoginInfo info = (LoginInfo) SPUtils.getSharedObjectData(c, AppConstant.SP_KEY_LOGIN_INFO);
+        java.lang.reflect.Field token = LoginInfo.class.getDeclaredField("token");
+        token.setAccessible(true);
+        String old = (String) token.get(info);
+        token.set(info, value);
+        SPUtils.setSharedObjectData(c, AppConstant.SP_KEY_LOGIN_INFO, info);
+        return old;
     }
 
     /** Signs in through the login screen; returns the screen it leads to. */

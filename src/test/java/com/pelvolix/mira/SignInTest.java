@@ -37,8 +37,10 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,12 @@ public class SignInTest extends Screens {
         next(splash, GuideActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // Closed with back during the countdown: nothing starts when it would have ended.
+        ActivityController<LaunchActivity> closed = Robolectric.buildActivity(LaunchActivity.class).setup();
+        closed.get().onBackPressed();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
 
         signIn(newUser(), LecturerApplication.class);
         LaunchActivity signedIn = launch(LaunchActivity.class);
@@ -262,5 +270,9 @@ public class SignInTest extends Screens {
         shadowOf(Looper.getMainLooper()).idle();
         ClassDetailsActivity details = launch(shadowOf(app).getNextStartedActivity());
         await(() -> texts(details).contains("Emma"), () -> texts(details));
+        // A notice whose push carries no extras payload opens the app.
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

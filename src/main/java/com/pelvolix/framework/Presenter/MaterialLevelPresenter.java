@@ -132,16 +132,13 @@ public class MaterialLevelPresenter extends MaterislLevelContract.Presenter {
                 , new RxSubscriber<ResponseInfo<MateriaLevelList>>(mContext,false) {
                     @Override
                     protected void _onNext(ResponseInfo<MateriaLevelList> loginModelBaseResponse) {
-                        // This reports through getAppointListSuccess and getAppointListFail, not
-                        // the getTeacherComenList callbacks, so a view sees it as an
-                        // appointment-list result.
-                        mView.getAppointListSuccess(loginModelBaseResponse.data);
+                        mView.getTeacherComenListSuccess(loginModelBaseResponse.data);
 
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        mView.getAppointListFail();
+                        mView.getTeacherComenListFail();
                     }
                 });
     }

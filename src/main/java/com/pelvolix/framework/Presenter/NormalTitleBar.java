@@ -52,13 +52,8 @@ public class NormalTitleBar extends RelativeLayout {
     private LinearLayout titleParent;
 
 
-    /**
-     * This constructor inflates no layout, so every child view stays null and any setter throws
-     * NullPointerException; only the XML constructor is usable.
-     */
     public NormalTitleBar(Context context) {
-        super(context, null);
-        this.context = context;
+        this(context, null);
     }
 
     public NormalTitleBar(Context context, AttributeSet attrs) {

@@ -78,7 +78,7 @@ public class AppConstant {
 	/**
 	 * 保存用户名,电话号码
 	 */
-	public final static String	SP_YONGHU_NAME								= "sp_key_is_leave_app";		// 用户信息
+	public final static String	SP_YONGHU_NAME								= "sp_key_yonghu_name";		// 用户信息
 
 	/**
 	 * Key under which the QQ number is stored.

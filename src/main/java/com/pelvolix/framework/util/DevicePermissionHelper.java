@@ -162,9 +162,8 @@ public class DevicePermissionHelper {
         // Results for codes this helper did not register are ignored.
         OnPermissionListener onPermissionListener = onPermissionListenerMap.get(requestCode);
         if (onPermissionListener != null) {
-            boolean isAllPermissionGranted = true;
-            // An empty grantResults array, as when the request is interrupted, counts as granted
-            // here.
+            // An empty grantResults array, as when the request is interrupted, counts as denied.
+            boolean isAllPermissionGranted = grantResults.length > 0;
             for (int i : grantResults) {
                 isAllPermissionGranted = isAllPermissionGranted && i == PackageManager.PERMISSION_GRANTED;
             }

@@ -31,8 +31,6 @@ public class ActNewsAdapter extends BaseAdapter {
         super(context);
         this.date = date;
         this.context = context;
-        // isClicks is sized to date only here, so adding or removing items later leaves the two
-        // lists out of step and get(i) can throw or read another slot's flag.
         isClicks = new ArrayList<>();
         for (int i = 0; i < date.size(); i++) {
             isClicks.add(false);
@@ -44,13 +42,11 @@ public class ActNewsAdapter extends BaseAdapter {
     }
 
 
-    /**
-     * Drops the slot but not its isClicks entry, so later flags shift onto the wrong rows.
-     */
     @Override
     public void removeItem(int position) {
         super.removeItem(position);
         date.remove(position);
+        isClicks.remove(position);
         notifyDataSetChanged();
     }
 
@@ -58,15 +54,18 @@ public class ActNewsAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         date.clear();
+        isClicks.clear();
         notifyDataSetChanged();
     }
 
     /**
-     * Appends slots without growing isClicks; rows past the original size throw when their flag is
-     * read.
+     * Appends slots, each unselected.
      */
     public  void addData(List<GetLivePlanList.AppointTimeList.ExpList> monomerModels){
         date.addAll(monomerModels);
+        for (int i = 0; i < monomerModels.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
@@ -76,8 +75,7 @@ public class ActNewsAdapter extends BaseAdapter {
      */
     public  void addAllData(List<GetLivePlanList.AppointTimeList.ExpList> monomerModels){
         clearData();
-        date.addAll(monomerModels);
-        notifyDataSetChanged();
+        addData(monomerModels);
     }
 
     @Override

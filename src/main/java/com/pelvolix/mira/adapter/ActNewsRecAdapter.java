@@ -38,13 +38,11 @@ public class ActNewsRecAdapter extends BaseAdapter {
 
 
 
-    /**
-     * Removes the row but not its isClicks entry, so flags past it no longer line up.
-     */
     @Override
     public void removeItem(int position) {
         super.removeItem(position);
         modelLists.remove(position);
+        isClicks.remove(position);
         notifyDataSetChanged();
     }
 

@@ -53,9 +53,12 @@ public class GaiBianItemAdapter extends RecyclerView.Adapter<GaiBianItemAdapter.
     }
 
     public void setDatas(List<SelecTimeInfo> datas) {
-        // Only swaps the list. isClicks is left as it is and no refresh is triggered, so the
-        // caller must notify the adapter.
+        // Swaps the list; added entries start unselected. No refresh is triggered, so the caller
+        // must notify the adapter.
         this.mDatas = datas;
+        while (isClicks.size() < datas.size()) {
+            isClicks.add(false);
+        }
     }
 
     public void setOnItemClickLitener(OnItemClickListener mOnItemClickListener) {
@@ -85,6 +88,7 @@ public class GaiBianItemAdapter extends RecyclerView.Adapter<GaiBianItemAdapter.
             viewHolder.tv_week1.setVisibility(View.GONE);
             viewHolder.tv_data.setText("今天");
         }else{
+            viewHolder.tv_week1.setVisibility(View.VISIBLE);
             viewHolder.tv_week1.setText(mDatas.get(i).getWeeke());
             viewHolder.tv_data.setText(mDatas.get(i).getData());
         }

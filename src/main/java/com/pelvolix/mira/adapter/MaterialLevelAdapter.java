@@ -34,9 +34,10 @@ public class MaterialLevelAdapter extends BaseAdapter {
 
     @Override
     public void removeItem(int position) {
-        // The base class and modelLists both drop the same index.
+        // The base class, modelLists and isClicks all drop the same index.
         super.removeItem(position);
         modelLists.remove(position);
+        isClicks.remove(position);
         this.notifyDataSetChanged();
     }
 

@@ -28,6 +28,7 @@ public class MyNewAdapter extends BaseAdapter{
         super(context);
         this.context = context;
         modelList = new ArrayList<>();
+        isClicks = new ArrayList<>();
     }
     private MyNewAdapter.setOnItemClickListener mOnItemClickListener = null;
     private MyNewAdapter.setOnDeleteClickListener mOnDeleteClickListener=null;
@@ -65,11 +66,9 @@ public class MyNewAdapter extends BaseAdapter{
     public void addData(List<com.pelvolix.framework.Presenter.MyNewMessageList.MessageList> monomerModels) {
         modelList.addAll(monomerModels);
 
-        // The flags are rebuilt from scratch over the whole list, not just the new page. Any read
-        // marks set by taps and not yet reflected in getStatus() are therefore reset on each
-        // append. A status of "1" counts as read.
-        isClicks=new ArrayList<>();
-        for (int i=0;i<modelList.size();i++){
+        // Flags are added for the new page only, so read marks set by taps stay. A status of "1"
+        // counts as read.
+        for (int i=isClicks.size();i<modelList.size();i++){
             if ("1".equals(modelList.get(i).getStatus())){
                 isClicks.add(true);
             }else {
@@ -84,6 +83,7 @@ public class MyNewAdapter extends BaseAdapter{
     public void clearData() {
         super.clearData();
         modelList.clear();
+        isClicks.clear();
         notifyDataSetChanged();
     }
 
@@ -121,8 +121,6 @@ public class MyNewAdapter extends BaseAdapter{
 
         storeHolder.status.setText(modelList.get(i).getTitle());
         storeHolder.tv_content.setText(modelList.get(i).getMsg());
-        // isClicks is only created in addData, so this line requires addData to have run before
-        // the first row is drawn.
         if (isClicks.get(i)){
             storeHolder.tv_hongdian.setVisibility(View.GONE);
             storeHolder.status.setTextColor(context.getResources().getColor(R.color.Buttonbar_hui));

@@ -102,12 +102,12 @@ public class TeacherlistAdapter extends BaseAdapter {
             Float num = Float.parseFloat(mDatas.get(i).getStar_level());
             viewHolder.mRatingBar.setStar(num);
             // score shown with one decimal place
-            double scroe = new BigDecimal(num.floatValue()).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            // The BigDecimal is built from the exact binary value of the float, so 4.25f shows as
-            // 4.3, but 4.35f is really 4.3499999… and shows as 4.3.
+            // The BigDecimal is built from the float's decimal text, so 4.35 shows as 4.4.
+            double scroe = new BigDecimal(String.valueOf(num)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             viewHolder.tv_num.setText(String.valueOf(scroe));
         }else {
             viewHolder.mRatingBar.setStar(5.0f);
+            viewHolder.tv_num.setText("");
         }
         viewHolder.nick_name.setText(mDatas.get(i).getNick_name() );
 

@@ -637,10 +637,9 @@ public class GetLivePlanList implements Serializable {
     }
 
     /**
-     * A non-static inner class, so each instance needs an enclosing GetLivePlanList. Unlike
-     * ProdList it does not declare Serializable.
+     * A non-static inner class, so each instance needs an enclosing GetLivePlanList.
      */
-    public class EvaluateList {
+    public class EvaluateList implements Serializable {
 
         private String impress;
 
@@ -674,7 +673,7 @@ public class GetLivePlanList implements Serializable {
     }
 
     //预约的时间段
-    public class AppointTimeList {
+    public class AppointTimeList implements Serializable {
 
         private List<ExpList> exp;
 
@@ -690,7 +689,7 @@ public class GetLivePlanList implements Serializable {
          * Nested inside AppointTimeList without static. An instance therefore needs an
          * AppointTimeList, which itself needs a GetLivePlanList.
          */
-        public class ExpList {
+        public class ExpList implements Serializable {
 
             /**
              * Flag kept as text. The exact flag values are not defined here.

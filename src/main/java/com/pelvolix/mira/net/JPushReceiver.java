@@ -40,12 +40,12 @@ public class JPushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
-            // A missing or malformed EXTRA payload is caught and replaced with an empty object.
-            // optString then returns an empty string, which routes the tap to the default branch
-            // that simply opens the app.
+            // A missing EXTRA payload reads as an empty object, and a malformed one is caught and
+            // replaced with one. optString then returns an empty string, which routes the tap to
+            // the default branch that simply opens the app.
             JSONObject json = null;
             try {
-                json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -432,7 +432,7 @@ public static void showNormalDialogb(Context context, String title,String conten
         // check for that.
         if (context != null) {
             dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.dialog_update_app))
-                    .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                    .setBackgroundColorResId(R.color.transparent)
                     .setGravity(Gravity.CENTER)
                     .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)

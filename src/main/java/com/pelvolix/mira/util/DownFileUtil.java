@@ -61,8 +61,9 @@ public class DownFileUtil {
 
         // The two flags are passed to xUtils as auto-resume and auto-rename. With rename off the
         // file lands at filePath as given. Starting a new download replaces handler, so
-        // cancelFileDown then reaches only this latest one.
-        handler = httpUtils.download(uri, filePath, true, false, new RequestCallBack<File>() {
+        // cancelFileDown then reaches only this latest one; a finished download cancels its own.
+        final HttpHandler[] own = new HttpHandler[1];
+        handler = own[0] = httpUtils.download(uri, filePath, true, false, new RequestCallBack<File>() {
             @Override
             public void onStart() {
                 LogUtils.loge("onStart");
@@ -80,9 +81,7 @@ public class DownFileUtil {
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 LogUtils.loge("onSuccess " + responseInfo.result.getAbsolutePath());
                 fileDownInterface.onSuccess(responseInfo.result);
-                // Cancels through the shared handler after reporting. If another download started
-                // meanwhile, that one is what gets cancelled.
-                cancelFileDown();
+                own[0].cancel();
 
             }
 
@@ -93,7 +92,7 @@ public class DownFileUtil {
                 // Only the message reaches the listener; the HttpException itself is logged
                 // nowhere and dropped.
                 fileDownInterface.onFailure(msg);
-                cancelFileDown();
+                own[0].cancel();
 
             }
         });

@@ -23,9 +23,7 @@ public class JsonUtil {
             // 私有目录访问路径  默认目录 -- /data/data/包名/files/<fileName>.json
             File newFile = new File(mContext.getFilesDir(),fileName+".json");
             if(willingOverride){
-                // deleteOnExit only schedules deletion at VM exit. The overwrite actually comes
-                // from openFileOutput in MODE_PRIVATE, which truncates the file.
-                newFile.deleteOnExit();
+                newFile.delete();
                 bos = new BufferedOutputStream(
                         mContext.openFileOutput(fileName+".json", Context.MODE_PRIVATE));
                 bos.write(jsonStr.getBytes("utf-8"));

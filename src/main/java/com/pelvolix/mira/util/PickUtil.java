@@ -178,9 +178,7 @@ public class PickUtil {
         picker.setTextSize(16);
         picker.setTitleText("是否在别的平台学习过？");
         picker.setTitleTextSize(14);
-        // The constant passed here is a resource id, not a resolved colour. The lint warning for
-        // this is suppressed above.
-        picker.setTitleTextColor(R.color.Buttonbar_black);
+        picker.setTitleTextColor(activity.getResources().getColor(R.color.Buttonbar_black));
         //设置初始值
         picker.setSelectedIndex(0);
         //是否循环
@@ -220,7 +218,7 @@ public class PickUtil {
         picker.setTextSize(16);
         picker.setTitleText("选择课次");
         picker.setTitleTextSize(16);
-        picker.setTitleTextColor(R.color.Buttonbar_black);
+        picker.setTitleTextColor(activity.getResources().getColor(R.color.Buttonbar_black));
         //设置初始值
         picker.setSelectedIndex(0);
         //是否循环
@@ -261,7 +259,7 @@ public class PickUtil {
         picker.setTextSize(16);
         picker.setTitleText("选择课次");
         picker.setTitleTextSize(16);
-        picker.setTitleTextColor(R.color.Buttonbar_black);
+        picker.setTitleTextColor(activity.getResources().getColor(R.color.Buttonbar_black));
         //设置初始值
         picker.setSelectedIndex(0);
         //是否循环
@@ -295,7 +293,7 @@ public class PickUtil {
         picker.setTextSize(16);
         picker.setTitleText("选择反馈类型");
         picker.setTitleTextSize(16);
-        picker.setTitleTextColor(R.color.Buttonbar_black);
+        picker.setTitleTextColor(activity.getResources().getColor(R.color.Buttonbar_black));
         //设置初始值
         picker.setSelectedIndex(0);
         //是否循环
@@ -331,7 +329,7 @@ public class PickUtil {
         picker.setTextPadding(20);
         picker.setTitleText(type);
         picker.setTitleTextSize(16);
-        picker.setTitleTextColor(R.color.Buttonbar_black);
+        picker.setTitleTextColor(activity.getResources().getColor(R.color.Buttonbar_black));
         //设置初始值
         picker.setSelectedIndex(0);
         //是否循环

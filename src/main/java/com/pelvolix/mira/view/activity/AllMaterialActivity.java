@@ -182,8 +182,7 @@ public class AllMaterialActivity extends BaseaActivity<MaterialLevelPresenter> i
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Pull-up advances the shared page; it is not rolled back on failure, so a failed load
-        // skips that page on the next pull.
+        // Pull-up advances the shared page; getAllMateriaFail rolls it back.
         Page.page++;
         mPresenter.getAllMateria(level_id, Page);
 
@@ -205,6 +204,9 @@ public class AllMaterialActivity extends BaseaActivity<MaterialLevelPresenter> i
     @Override
     public void getAllMateriaFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override

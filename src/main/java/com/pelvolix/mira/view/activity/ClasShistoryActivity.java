@@ -116,8 +116,7 @@ public class ClasShistoryActivity extends BaseaActivity<MaterialLevelPresenter> 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is raised before the request and is not lowered on failure, so a failed pull-up
-        // skips that page next time.
+        // The page is raised before the request and lowered again on failure.
         Page.page++;
         mPresenter.getAppointList(type, "", "", Page);
     }
@@ -137,8 +136,12 @@ public class ClasShistoryActivity extends BaseaActivity<MaterialLevelPresenter> 
 
     @Override
     public void getAppointListFail() {
-        // Ends the refresh spinner; the list and page number stay as they were.
+        // Ends the refresh spinner; the list stays as it was and a failed pull-up is asked again
+        // next time.
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override

@@ -90,6 +90,9 @@ public class CommentActivity extends BaseaActivity<MaterialLevelPresenter> imple
     @Override
     public void getTeacherComenListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override
@@ -112,14 +115,13 @@ public class CommentActivity extends BaseaActivity<MaterialLevelPresenter> imple
 
     }
 
-    // The presenter hands the comment list back through the appointment-list callbacks.
     @Override
     public void getAppointListSuccess(MateriaLevelList materiaLevelList) {
-        getTeacherComenListSuccess(materiaLevelList);
+
     }
 
     @Override
     public void getAppointListFail() {
-        getTeacherComenListFail();
+
     }
 }

@@ -136,6 +136,13 @@ public class LaunchActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed splash starts no screen when its countdown would have ended.
+        handler.removeCallbacks(timeRunnable);
+    }
+
     public void startView() {
         if(tiao==true) {
             if (!TextUtils.isEmpty(DataUtil.getToken(this))) {

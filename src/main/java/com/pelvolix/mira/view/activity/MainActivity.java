@@ -146,8 +146,9 @@ public class MainActivity extends BaseActivity {
         mViewPager.setScrollable(false);
         mViewPager.setOffscreenPageLimit(0);
 
-        // The first tab is always highlighted here, whatever defaultSelectedTabPosition holds.
-        setCurrentTabChecked(true, false, false);
+        // The tab the caller asked for is shown and highlighted; 0 is the first.
+        mViewPager.setCurrentItem(defaultSelectedTabPosition);
+        setCurrentTabChecked(defaultSelectedTabPosition == 0, defaultSelectedTabPosition == 1, defaultSelectedTabPosition == 2);
 
         // Registered so onEventMainThread receives the String events; unregistered in onDestroy.
         EventBus.getDefault().register(this);

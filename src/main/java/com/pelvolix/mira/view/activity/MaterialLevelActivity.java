@@ -126,11 +126,9 @@ public class MaterialLevelActivity extends BaseaActivity<MaterialLevelPresenter>
         materialLevelAdapter.setOnItemClickLitener(new MaterialLevelAdapter.setOnItemClickListener() {
             @Override
             public void onItemClick(String t_material_level_id, String is_level, int position,String level_name) {
-                // level_id is overwritten by each tap, so a later refresh here loads the tapped
-                // level instead of the original one.
-                level_id = t_material_level_id;
+                // level_id stays this screen's own level, so a later refresh here loads it again.
                 if("1".equals(is_level)){
-                    MaterialLevelActivity.startAction(mContext, level_id,times,timeposition,Time_id,Data_id,nyr,jidain,lie,level_name);
+                    MaterialLevelActivity.startAction(mContext, t_material_level_id,times,timeposition,Time_id,Data_id,nyr,jidain,lie,level_name);
                 }else{
                     AllMaterialActivity.startAction(mContext,t_material_level_id,times,timeposition,Time_id,Data_id,nyr,jidain,lie,level_name);
                 }
@@ -151,8 +149,7 @@ public class MaterialLevelActivity extends BaseaActivity<MaterialLevelPresenter>
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page number goes up before the request, and nothing here puts it back if the request
-        // fails.
+        // The page number goes up before the request; getMateriaLevelFail puts it back.
         Page.page++;
         mPresenter.getMateriaLevel(level_id, Page);
     }
@@ -176,6 +173,9 @@ public class MaterialLevelActivity extends BaseaActivity<MaterialLevelPresenter>
     public void getMateriaLevelFail() {
         // Stops the refresh spinner; the list stays as it was.
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override

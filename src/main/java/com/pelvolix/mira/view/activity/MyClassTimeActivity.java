@@ -114,6 +114,9 @@ public class MyClassTimeActivity extends BaseaActivity<MyNewsPresenter> implemen
     @Override
     public void getMyCurrDetailFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override

@@ -138,6 +138,9 @@ public class MyNewsActivity extends BaseaActivity<MyNewsPresenter> implements My
     @Override
     public void getgetMyNewsFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override

@@ -122,6 +122,9 @@ public class PersonalInformationActivity extends BaseActivity {
         builder.detectFileUriExposure();
 
         mResourceHelper = new ResourceHelper(this);
+        if (savedInstanceState != null) {
+            profileImageUri = savedInstanceState.getParcelable("profileImageUri");
+        }
         mHttpRepository = HttpRepository.getInstance();
         mRequest = new UpdateUserIconRequest();
         mRequests = new GetContentListRequest();
@@ -302,13 +305,14 @@ public class PersonalInformationActivity extends BaseActivity {
                     if (data != null && data.getData() != null) {
                         Uri tmpUri = data.getData();
                         String thePath = CropUtil.getPath(this, tmpUri);
-                        assert thePath != null;
+                        if (thePath == null) {
+                            break;
+                        }
                         profileImageUri = Uri.fromFile(new File(thePath));
                     }
                     // The picture is compressed twice. lubanPic's result path is ignored, and
                     // Luban is run again synchronously inside the callback. If that second run
-                    // throws, touimage keeps its previous value, which may be null, and that value
-                    // is still shown and uploaded.
+                    // throws, nothing is shown or uploaded.
                     ImageUtil.lubanPic(mContext, profileImageUri.getPath(), new FileCallBack() {
                         @Override
                         public void getCallBack(String filePath) {
@@ -317,6 +321,7 @@ public class PersonalInformationActivity extends BaseActivity {
                                 touimage = ImageUtil.compress(getContext(), profileImageUri.getPath());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             GlideApp.with(PersonalInformationActivity.this)
                                     .load(touimage)
@@ -335,6 +340,13 @@ public class PersonalInformationActivity extends BaseActivity {
             }
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for a camera result that reaches a recreated screen.
+        outState.putParcelable("profileImageUri", profileImageUri);
+    }
+
     /**
      * A fresh target Uri is generated on every capture, so profileImageUri must stay set until
      * onActivityResult reads it.

@@ -151,6 +151,14 @@ public class RegisterActivity extends BaseActivity {
             return true;
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+    }
+
     /*自定义验证码时间倒数*/
     private class MyCountDownTimer extends CountDownTimer {
         public MyCountDownTimer(long millisInFuture, long countDownInterval) {

@@ -225,6 +225,10 @@ public class SettingActivity extends BaseActivity {
         new Thread(() -> {
             File appCacheFile = mResourceHelper.getCacheDir();
             File file1 = getCacheDir();
+            // Without an external cache the helper's folder is this one, counted once.
+            if (file1.equals(appCacheFile)) {
+                file1 = null;
+            }
             File file = null;
             if (FileUtil.deleteFiles("mira")) {
                 file = new File(Environment.getExternalStorageDirectory() + "/mira");

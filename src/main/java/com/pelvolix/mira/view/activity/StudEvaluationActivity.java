@@ -204,7 +204,9 @@ public class StudEvaluationActivity extends BaseActivity {
                     labelIds = valuee.toString();
                 } else {
                     valuee.append(String.valueOf(getLivePlanLists.get(i).getValue()));
-                    valuee.append(",");
+                    if (i < getLivePlanLists.size() - 1) {
+                        valuee.append(",");
+                    }
                     labelIds = valuee.toString();
                 }
             }

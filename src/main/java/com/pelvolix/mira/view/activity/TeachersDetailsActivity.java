@@ -111,6 +111,8 @@ public class TeachersDetailsActivity extends BaseActivity {
     DateItemAdapter planAdapter;
     private List<JiLuInfo> jiLuInfos = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    // Set once the clip is prepared; before that the player is neither started nor stopped.
+    private boolean prepared;
     private int themeId;
 
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -157,6 +159,12 @@ public class TeachersDetailsActivity extends BaseActivity {
                 GlideApp.with(TeachersDetailsActivity.this).load((Object) null).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(play);
             }
         });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+            }
+        });
     }
 
     private void initview() {
@@ -166,12 +174,11 @@ public class TeachersDetailsActivity extends BaseActivity {
             public void onNext(GetLivePlanList versionInfo) {
                 super.onNext(versionInfo);
                 if (versionInfo != null) {
-                    tvName.setText(TextUtils.isEmpty(versionInfo.getNick_name()) && versionInfo.getNick_name() == null ? "老师" : versionInfo.getNick_name());
+                    tvName.setText(TextUtils.isEmpty(versionInfo.getNick_name()) ? "老师" : versionInfo.getNick_name());
                     teacher_image = versionInfo.getPic();
                     teacher_name = versionInfo.getNick_name();
                     // The voice intro row is shown only when a sound URL is present. prepareAsync
-                    // returns at once, and playback relies on the player having finished preparing
-                    // before play is tapped.
+                    // returns at once, and play does nothing until the player has prepared.
                     if (versionInfo.getSound() != null && !TextUtils.isEmpty(versionInfo.getSound())) {
                         rlPlay.setVisibility(View.VISIBLE);
                         try {
@@ -182,6 +189,7 @@ public class TeachersDetailsActivity extends BaseActivity {
                             mediaPlayer.prepareAsync();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            rlPlay.setVisibility(View.GONE);
                         }
                     } else {
                         rlPlay.setVisibility(View.GONE);
@@ -201,9 +209,9 @@ public class TeachersDetailsActivity extends BaseActivity {
                         Float num = Float.parseFloat(versionInfo.getStar_level());
                         mRatingBar.setStar(num);
                         // The label is rounded half-up to one decimal, for example 4.25 becomes
-                        // 4.3 and 4.0 becomes "4.0". The float is widened to double first, so
-                        // values not exactly representable may round from their binary value.
-                        double value = new BigDecimal((float) (num)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        // 4.3 and 4.0 becomes "4.0". The BigDecimal is built from the float's
+                        // decimal text, so 4.35 becomes 4.4.
+                        double value = new BigDecimal(String.valueOf(num)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                         tv_num.setText(String.valueOf(value));
                     } else {
                         mRatingBar.setStar(5f);
@@ -540,9 +548,12 @@ public class TeachersDetailsActivity extends BaseActivity {
                     startActivity(LoginActivity.class);
                 }
                 break;
-            // Toggles between playing and paused based on the player's current state; the
-            // background and animated icon follow that state.
+            // Toggles between playing and paused based on the player's current state, once the
+            // clip is prepared; the background and animated icon follow that state.
             case R.id.play:
+                if (!prepared) {
+                    break;
+                }
                 if (!mediaPlayer.isPlaying()) {
                     rlPlay.setBackground(getResources().getDrawable(R.mipmap.mlanbg));
                     GlideApp.with(this).load(R.mipmap.bofanga).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.changzhan).into(play);
@@ -607,7 +618,9 @@ public class TeachersDetailsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();//停止播放
+            if (prepared) {
+                mediaPlayer.stop();//停止播放
+            }
             mediaPlayer.release();
         }
         Constants.teacher_id = "";

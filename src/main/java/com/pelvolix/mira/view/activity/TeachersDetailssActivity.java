@@ -87,6 +87,8 @@ public class TeachersDetailssActivity extends BaseActivity {
     @BindView(R.id.rl_play)
     RelativeLayout rlPlay;
     private MediaPlayer mediaPlayer;
+    // Set once the clip is prepared; before that the player is neither started nor stopped.
+    private boolean prepared;
     List<String> dateList = new ArrayList<>();
     DateItemAdapter planAdapter;
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -142,6 +144,12 @@ public class TeachersDetailssActivity extends BaseActivity {
             }
         });
 
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                prepared = true;
+            }
+        });
     }
 
     private void initview() {
@@ -163,11 +171,11 @@ public class TeachersDetailssActivity extends BaseActivity {
                                 try {
                                     mediaPlayer.setDataSource(TeachersDetailssActivity.this, Uri.parse(versionInfo.getSound()));
                                     // Preparation runs asynchronously. A play tap that arrives
-                                    // before it finishes calls start on a player that is not yet
-                                    // prepared.
+                                    // before it finishes does nothing.
                                     mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    rlPlay.setVisibility(View.GONE);
                                 }
 
                             } else {
@@ -193,9 +201,8 @@ public class TeachersDetailssActivity extends BaseActivity {
                                 mRatingBar.setStar(num);
                                 // The label uses one decimal place with half-up rounding, for
                                 // example 4.25 becomes 4.3. The BigDecimal is built from the
-                                // float's binary value, so a value stored just below .x5 can round
-                                // down instead.
-                                BigDecimal bigDecimal = new BigDecimal(num);
+                                // float's decimal text, so 4.35 becomes 4.4.
+                                BigDecimal bigDecimal = new BigDecimal(String.valueOf(num));
                                 bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
                                 double f = bigDecimal.doubleValue();
                                 tv_num.setText(String.valueOf(f));
@@ -299,9 +306,11 @@ public class TeachersDetailssActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.play:
-                // The button toggles between start and pause. The background and animation are
-                // swapped before the player call, so the visuals change even if the player call
-                // fails.
+                // The button toggles between start and pause once the clip is prepared. The
+                // background and animation are swapped before the player call.
+                if (!prepared) {
+                    break;
+                }
                 if (!mediaPlayer.isPlaying()) {
                     rlPlay.setBackground(getResources().getDrawable(R.mipmap.mlanbg));
                     GlideApp.with(this).load(R.mipmap.bofanga).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -325,7 +334,9 @@ public class TeachersDetailssActivity extends BaseActivity {
         super.onDestroy();
         // The player can be null only if initialize did not complete.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (prepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         // Shared teacher fields are reset on leaving this screen, so the next screen does not pick

@@ -140,6 +140,10 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
 
     @Override
     public void getTeacherListFail() {
+        pullToRefreshScrollView.onRefreshComplete();
+        if (Page.page > 1) {
+            Page.page--;
+        }
     }
 
     @Override
@@ -158,7 +162,7 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Advances the page before the request; a failed request does not roll it back.
+        // Advances the page before the request; a failed request rolls it back.
         Page.page++;
         mPresenter.getTeacherList(pickedTime != null ? pickedTime : String.valueOf(nowTime), Page);
     }

@@ -31,7 +31,8 @@ import com.pelvolix.mira.R;
 import com.pelvolix.mira.model.GetLivePlanList;
 import com.pelvolix.mira.model.request.GetContentListRequest;
 import com.pelvolix.mira.net.HttpRepository;
-import com.pelvolix.mira.util.StringUtils;
+
+import java.math.BigDecimal;
 
 /**
  * Lists the user's expired coupons with refresh and load-more paging.
@@ -54,10 +55,10 @@ public class HaveExpiredFragment extends BaseFragment implements BGARefreshLayou
     GetLivePlanList getLivePlanList = new GetLivePlanList();
 
     /**
-     * Returns a CaseFragment, not this class, and the intent is ignored.
+     * The intent is ignored.
      */
-    public static CaseFragment newInstance(Intent intent) {
-        return new CaseFragment();
+    public static HaveExpiredFragment newInstance(Intent intent) {
+        return new HaveExpiredFragment();
     }
 
 
@@ -109,10 +110,9 @@ public class HaveExpiredFragment extends BaseFragment implements BGARefreshLayou
                 if ("C01".equals(model.getCoupon_type())) {
                     helper.setText(R.id.tv_num, "￥" + model.getCoupon_value());
                 } else {
-                    // Keeps the digits before the decimal point, so "8.5" shows as 8; a
-                    // non-numeric value throws NumberFormatException.
-                    int number = Integer.parseInt(StringUtils.substringBefore(model.getCoupon_value(), "."));
-                    helper.setText(R.id.tv_num, String.valueOf(number) + "折优惠券");
+                    // Trailing zeros are dropped, so "8.50" shows as 8.5; a non-numeric value
+                    // throws NumberFormatException.
+                    helper.setText(R.id.tv_num, new BigDecimal(model.getCoupon_value()).stripTrailingZeros().toPlainString() + "折优惠券");
                 }
                 helper.setText(R.id.tv_leixing, model.getName());
                 // Every row uses the grey images and colours and the expired label, since this
@@ -228,6 +228,10 @@ public class HaveExpiredFragment extends BaseFragment implements BGARefreshLayou
             } else {
                 pager.finishLoad(false);
                 llNodata.setVisibility(View.VISIBLE);
+                // A refresh that finds nothing drops the rows shown before.
+                if (isRefresh) {
+                    mAdapter.clear();
+                }
             }
 
         }

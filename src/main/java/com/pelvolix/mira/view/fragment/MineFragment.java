@@ -236,9 +236,9 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
                                 if("0".equals(is_audition)){
                                     YuekeList_size=0;
                                     Log.e("aaaa", "YuekeList_size1: "+ YuekeList_size);
+                                    yeke=true;
                                     myyl();
 
-                                    yeke=true;
                                     tv_xiayijie_biaoti.setVisibility(View.GONE);
                                     ll_wg_wyd.setVisibility(View.GONE);
                                     rl_ygm_wyd.setVisibility(View.VISIBLE);
@@ -576,6 +576,8 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
                     @Override
                     public void onNext(GetLivePlanList rankingList) {
                         super.onNext(rankingList);
+                        // Marks the upcoming result as arrived before myyl() reads it below.
+                        yeke=true;
                         if (rankingList != null && rankingList.getList() != null && rankingList.getList().size() > 0) {
                             if (rankingList.getList().size() > 3) {
                                 tv_allclass.setVisibility(View.VISIBLE);
@@ -610,11 +612,6 @@ public class MineFragment extends BaseFragment implements BGARefreshLayout.BGARe
                             myyl();
                             tv_xiayijie_biaoti.setVisibility(View.GONE);
                         }
-
-                        // Set after myyl() has already run in this callback, so that call saw the
-                        // earlier yeke value. The package section only appears through a later
-                        // myyl() call.
-                        yeke=true;
 
                     }
                 });

@@ -89,7 +89,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.ll_ziliao)
     LinearLayout ll_ziliao;
 
-    private String url, dengji, mubiao;
+    private String url, dengji, mubiao = "1";
     private int num = 1;
 
     VersionInfo versionInfos = new VersionInfo();
@@ -136,10 +136,9 @@ public class MyFragment extends BaseFragment {
                 if (versionInfo != null) {
                     SPUtils.setSharedStringData(getActivity(), "sp_key_qq", versionInfo.getQq());
                     rlLevel.setVisibility(View.VISIBLE);
-                    // Because of the && with a null check, an empty string still shows as "节" with
-                    // no digit; only null gives "0节".
-                    tvLeiji.setText(TextUtils.isEmpty(versionInfo.getTotal_appoint_num()) && versionInfo.getTotal_appoint_num() == null ? "0节" : versionInfo.getTotal_appoint_num() + "节");
-                    tvBenyue.setText(TextUtils.isEmpty(versionInfo.getMonth_appoint_num()) && versionInfo.getMonth_appoint_num() == null ? "0节" : versionInfo.getMonth_appoint_num() + "节");
+                    // A null or empty count shows "0节".
+                    tvLeiji.setText(TextUtils.isEmpty(versionInfo.getTotal_appoint_num()) ? "0节" : versionInfo.getTotal_appoint_num() + "节");
+                    tvBenyue.setText(TextUtils.isEmpty(versionInfo.getMonth_appoint_num()) ? "0节" : versionInfo.getMonth_appoint_num() + "节");
                     String shang = versionInfo.getWeek_appoint_num();
                     mubiao = versionInfo.getWeek_target_appoint_num();
                     // Defaults keep the weekly progress readable, e.g. missing values show "0/1节".
@@ -161,9 +160,9 @@ public class MyFragment extends BaseFragment {
                     // Loads into the view found in the inflated layout rather than the bound
                     // field; both refer to R.id.image.
                     GlideApp.with(getActivity()).load(versionInfo.getAvatar()).dontTransform().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(R.mipmap.tou_zhan).into((ImageView) view.findViewById(R.id.image));
-                    // Integer.parseInt throws on a null or non-numeric count, which would end this
-                    // callback before the referral url is stored.
-                    if (Integer.parseInt(versionInfo.getAppoint_countnum()) > 0) {
+                    // A null or non-numeric count shows no card.
+                    if (!TextUtils.isEmpty(versionInfo.getAppoint_countnum()) && TextUtils.isDigitsOnly(versionInfo.getAppoint_countnum())
+                            && Integer.parseInt(versionInfo.getAppoint_countnum()) > 0) {
                         tv_zongci.setVisibility(View.VISIBLE);
                         tv_zongci.setText(versionInfo.getAppoint_countnum() + "次卡");
                     } else {
@@ -192,8 +191,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.ll_mubiao:
                 if (!TextUtils.isEmpty(DataUtil.getToken(getActivity()))) {
-                    // num starts from the last fetched weekly target; if no profile has arrived
-                    // yet, mubiao is null and parseInt throws.
+                    // num starts from the last fetched weekly target, "1" until a profile arrives.
                     num = Integer.parseInt(mubiao);
 
                     final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_ok_cancel_tou, false).show();

@@ -32,7 +32,8 @@ import com.pelvolix.mira.R;
 import com.pelvolix.mira.model.GetLivePlanList;
 import com.pelvolix.mira.model.request.GetContentListRequest;
 import com.pelvolix.mira.net.HttpRepository;
-import com.pelvolix.mira.util.StringUtils;
+
+import java.math.BigDecimal;
 
 public class USEDFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     BGARefreshLayout refreshLayout;
@@ -49,11 +50,8 @@ public class USEDFragment extends BaseFragment implements BGARefreshLayout.BGARe
     LinearLayout llNodata;
     private View view;
 
-    /**
-     * Returns a CaseFragment, not a USEDFragment.
-     */
-    public static CaseFragment newInstance(Intent intent) {
-        return new CaseFragment();
+    public static USEDFragment newInstance(Intent intent) {
+        return new USEDFragment();
     }
 
     @Override
@@ -96,10 +94,9 @@ public class USEDFragment extends BaseFragment implements BGARefreshLayout.BGARe
                     helper.setText(R.id.tv_num, "￥" + model.getCoupon_value());
 
                 } else {
-                    // Keeps only the whole part of the value, e.g. "8.50" becomes 8 and shows
-                    // "8折优惠券"; a value without digits before the point throws.
-                    int number = Integer.parseInt(StringUtils.substringBefore(model.getCoupon_value(), "."));
-                    String zhekou = String.valueOf(number);
+                    // Trailing zeros are dropped, e.g. "8.50" shows "8.5折优惠券"; a non-numeric
+                    // value throws.
+                    String zhekou = new BigDecimal(model.getCoupon_value()).stripTrailingZeros().toPlainString();
                     helper.setText(R.id.tv_num, zhekou + "折优惠券");
 
 
@@ -182,6 +179,10 @@ public class USEDFragment extends BaseFragment implements BGARefreshLayout.BGARe
             } else {
                 pager.finishLoad(false);
                 llNodata.setVisibility(View.VISIBLE);
+                // A refresh that finds nothing drops the rows shown before.
+                if (isRefresh) {
+                    mAdapter.clear();
+                }
             }
         }
 

@@ -31,8 +31,9 @@ import com.pelvolix.mira.R;
 import com.pelvolix.mira.model.GetLivePlanList;
 import com.pelvolix.mira.model.request.GetContentListRequest;
 import com.pelvolix.mira.net.HttpRepository;
-import com.pelvolix.mira.util.StringUtils;
 import com.pelvolix.mira.util.TimeUtil;
+
+import java.math.BigDecimal;
 
 public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private boolean isRefresh; // 刷新
@@ -102,10 +103,9 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
                 if ("C01".equals(model.getCoupon_type())) {
                     helper.setText(R.id.tv_num, "￥" + model.getCoupon_value());
                 } else {
-                    // Only the part of the value before the first dot is parsed, so "8.5" shows as
-                    // 8; a value that is not numeric before the dot throws NumberFormatException.
-                    int number = Integer.parseInt(StringUtils.substringBefore(model.getCoupon_value(), "."));
-                    helper.setText(R.id.tv_num, String.valueOf(number) + "折优惠券");
+                    // Trailing zeros are dropped, so "8.50" shows as 8.5; a value that is not
+                    // numeric throws NumberFormatException.
+                    helper.setText(R.id.tv_num, new BigDecimal(model.getCoupon_value()).stripTrailingZeros().toPlainString() + "折优惠券");
                 }
                 helper.setText(R.id.tv_leixing, model.getName());
                 helper.setBackgroundRes(R.id.tv_tu, R.mipmap.youhuib);
@@ -139,6 +139,10 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
             if (rankingList == null || rankingList.getList() == null || rankingList.getList().size() <= 0) {
                 pager.finishLoad(false);
                 llNodata.setVisibility(View.VISIBLE);
+                // A refresh that finds nothing drops the rows shown before.
+                if (isRefresh) {
+                    mAdapter.clear();
+                }
             } else {
                 llNodata.setVisibility(View.GONE);
                 // A pull-to-refresh replaces the adapter contents, while loading more appends to
