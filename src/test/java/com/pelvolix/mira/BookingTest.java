@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.database.DataSetObserver;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -239,6 +240,14 @@ public class BookingTest extends Screens {
         await(() -> text(main, R.id.time).equals(label(slot)), () -> text(main, R.id.time) + " " + label(slot));
         int count = list.getAdapter().getCount();
         assertTrue(texts(main), texts(main).contains("Emma | 4.8 | 预约"));
+
+        // The day strip scrolled along: every day after today shows its weekday, on reused rows too.
+        click(main, R.id.rl_xuanze_time);
+        RecyclerView days = next(main, SelectTimeActivity.class).findViewById(R.id.shijian);
+        days.scrollBy(10000, 0);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, days.getChildAt(i).findViewById(R.id.tv_week1).getVisibility());
+        }
 
         pick(main, at(1, 10));
         assertTrue(texts(main), texts(main).contains("Emma | 4.8 | 预约 | Oliver | 4.5 | 预约 | Sophia | 4.9 | 预约"));
