@@ -59,7 +59,7 @@ public abstract class BaseaActivity<T extends BasePresenter> extends AppCompatAc
 		unbinder = ButterKnife.bind(this);
 		mContext = this;
 		//获取T的真实类
-		mPresenter=(T) TUtil.getT(this,0);
+		mPresenter=TUtil.getT(this,0);
 		if (mPresenter != null) {
 			mPresenter.mContext = this;
 			mPresenter.setVM(this);
