@@ -80,7 +80,7 @@ public abstract class BaseaActivity<T extends BasePresenter> extends AppCompatAc
 	 * 初始化状态栏
 	 */
 	private void initStateBar() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
