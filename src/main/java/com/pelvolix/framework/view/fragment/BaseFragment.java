@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // -1 means no request code, and setResult only delivers codes that are 0 or higher.
-        requestCode = -1;
+        requestCode = DEFAULT_REQUEST_CODE;
         if (getArguments() != null) {
             requestCode = getArguments().getInt(ARG_REQUEST_CODE);
             requestFragmentClazz = (Class<?>) getArguments().getSerializable(ARG_REQUEST_FRAGMENT);
@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public static Intent createIntent(BaseFragment requestFragment) {
-        return createIntent(requestFragment, -1);
+        return createIntent(requestFragment, DEFAULT_REQUEST_CODE);
     }
 
     /**
