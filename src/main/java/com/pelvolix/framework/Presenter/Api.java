@@ -41,9 +41,9 @@ public class Api {
 	private static SparseArray<Api> sRetrofitManager = new SparseArray<>(1);//用来存放各种Retrofit对象的集合
 	private static final String CACHE_CONTROL_AGE = "max-age=0";
 	/**
-	 * Same one-year stale limit as CACHE_STALE_SEC, 60 * 60 * 24 * 365 = 31,536,000 seconds.
+	 * The one-year stale limit of CACHE_STALE_SEC, 31,536,000 seconds; qualified, as that field is declared below.
 	 */
-	private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + 60 * 60 * 24 * 365;
+	private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + Api.CACHE_STALE_SEC;
 
 	private static final long CACHE_STALE_SEC = 60 * 60 * 24 * 365;//缓存有效期
 	private Api(){
