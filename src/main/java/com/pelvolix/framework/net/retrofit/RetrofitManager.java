@@ -33,8 +33,6 @@ public class RetrofitManager<T> {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
-        // This instance is discarded; only the one built below with the logger is used.
-        new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Logger ulrLogger = new HttpLoggingInterceptor.Logger() {
 
             @Override
