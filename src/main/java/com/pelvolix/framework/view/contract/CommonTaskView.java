@@ -13,9 +13,9 @@ public interface CommonTaskView extends TaskView {
     void showLoading(LoadingListener listener);
     void showLoading(String message, LoadingListener listener);
     /**
-     * The canceled flag presumably controls whether the user can dismiss the loading indicator.
+     * The cancelable flag controls whether the user can dismiss the loading indicator.
      */
-    void showLoading(boolean canceled, String message, LoadingListener listener);
+    void showLoading(boolean cancelable, String message, LoadingListener listener);
 
     void closeLoading();
 
