@@ -96,15 +96,15 @@ public class StandInServer {
 
     /** One request: its fields (form fields, or the JSON body's top-level values), paging and caller. */
     static class Req {
-        final Map<String, String> p = new HashMap<>();
-        JsonObject j = new JsonObject();
+        final Map<String, String> fields = new HashMap<>();
+        JsonObject json = new JsonObject();
         int page, size;
         User me;
         String contentType;
         byte[] body;
 
         String get(String key) {
-            return p.getOrDefault(key, "");
+            return fields.getOrDefault(key, "");
         }
 
         User user() {
@@ -249,23 +249,23 @@ public class StandInServer {
         try {
             if (endpoint.startsWith("api/")) {
                 String text = new String(r.body, StandardCharsets.UTF_8).trim();
-                r.j = text.isEmpty() ? r.j : JsonParser.parseString(text).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : r.j.entrySet()) {
+                r.json = text.isEmpty() ? r.json : JsonParser.parseString(text).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
-                        r.p.put(e.getKey(), e.getValue().getAsString());
+                        r.fields.put(e.getKey(), e.getValue().getAsString());
                     }
                 }
-                JsonObject pg = r.j.has("pagination") ? r.j.getAsJsonObject("pagination") : new JsonObject();
+                JsonObject pg = r.json.has("pagination") ? r.json.getAsJsonObject("pagination") : new JsonObject();
                 r.page = toInt(s(pg, "page"), 1);
                 r.size = toInt(s(pg, "size"), 20);
             } else {
                 for (String kv : r.contentType.startsWith("multipart") ? new String[0] : new String(r.body, StandardCharsets.UTF_8).split("&")) {
                     if (kv.indexOf('=') > 0) {
-                        r.p.put(decode(kv.substring(0, kv.indexOf('='))), decode(kv.substring(kv.indexOf('=') + 1)));
+                        r.fields.put(decode(kv.substring(0, kv.indexOf('='))), decode(kv.substring(kv.indexOf('=') + 1)));
                     }
                 }
-                r.page = toInt(r.p.get("current"), 1);
-                r.size = toInt(r.p.get("pagesize"), 10);
+                r.page = toInt(r.fields.get("current"), 1);
+                r.size = toInt(r.fields.get("pagesize"), 10);
             }
             if (SIGNED_IN.contains(endpoint)) {
                 r.user();
@@ -541,21 +541,21 @@ public class StandInServer {
 
     private Object editUser(User u, Req r) {
         Map<String, String> changes = new HashMap<>();
-        if (r.p.containsKey("user_target_num")) {
+        if (r.fields.containsKey("user_target_num")) {
             need(toInt(r.get("user_target_num"), 0) >= 1, "设置周目标不得为0");
             changes.put("week_target_appoint_num", r.get("user_target_num"));
         }
         for (String key : new String[]{"nick_name", "qq"}) {
-            if (r.p.containsKey(key)) {
+            if (r.fields.containsKey(key)) {
                 need(!r.get(key).trim().isEmpty(), "内容不能为空");
                 changes.put(key, r.get(key).trim());
             }
         }
-        if (r.p.containsKey("sex")) {
+        if (r.fields.containsKey("sex")) {
             need(r.get("sex").matches("[01]"), "性别有误");
             changes.put("sex", r.get("sex"));
         }
-        if (r.p.containsKey("birthday")) {
+        if (r.fields.containsKey("birthday")) {
             try {
                 changes.put("birthday", "" + new SimpleDateFormat("yyyy-M-d").parse(r.get("birthday")).getTime() / 1000);
             } catch (ParseException e) {
@@ -598,7 +598,7 @@ public class StandInServer {
     private Object appoint(User u, Req r) {
         need("1".equals(u.info.get("is_buy")), "购买课程后即可预约课程啦！");
         JsonObject t = teacher(r.get("teacher_id"));
-        JsonArray times = r.j.has("time") && r.j.get("time").isJsonArray() ? r.j.getAsJsonArray("time") : new JsonArray();
+        JsonArray times = r.json.has("time") && r.json.get("time").isJsonArray() ? r.json.getAsJsonArray("time") : new JsonArray();
         need(times.size() > 0, "请选择上课时间");
         need(u.balance >= times.size(), "剩余课时不足，请购买课程");
         List<Long> at = new ArrayList<>();
