@@ -30,8 +30,7 @@ public class DateItemAdapter extends RecyclerView.Adapter<DateItemAdapter.TypeHo
         // The root view is the click target, but onClick does nothing, so taps have no effect.
         View view = LayoutInflater.from(context).inflate(R.layout.data_adapter, parent, false);
         view.setOnClickListener(this);
-        TypeHolder holder = new TypeHolder(view);
-        return holder;
+        return new TypeHolder(view);
     }
 
     /**
