@@ -17,8 +17,8 @@ public class ResourceHelper {
 
 
     @Inject
-    public ResourceHelper(Context Context) {
-        this.mContext = Context;
+    public ResourceHelper(Context context) {
+        this.mContext = context;
     }
 
     public Uri getDrawableUri(@DrawableRes int id) {
