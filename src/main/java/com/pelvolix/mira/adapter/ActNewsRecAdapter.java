@@ -113,7 +113,6 @@ public class ActNewsRecAdapter extends BaseAdapter {
         }else {
             storeHolder.tv_status.setVisibility(View.GONE);
         }
-        final Holder holder =storeHolder;
         storeHolder.rl_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,10 +120,10 @@ public class ActNewsRecAdapter extends BaseAdapter {
                 // undone by the refresh below anyway.
                 for (int s=0;s<isClicks.size();s++){
                     isClicks.set(s,false);
-                    holder.tv_status.setVisibility(View.GONE);
+                    storeHolder.tv_status.setVisibility(View.GONE);
                 }
                 isClicks.set(i,true);
-                holder.tv_status.setVisibility(View.VISIBLE);
+                storeHolder.tv_status.setVisibility(View.VISIBLE);
                 notifyDataSetChanged();
                     // Called without a null check, so a listener must be set before any row is
                     // tapped.

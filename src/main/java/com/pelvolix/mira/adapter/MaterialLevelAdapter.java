@@ -110,8 +110,6 @@ public class MaterialLevelAdapter extends BaseAdapter {
         } else {
             storeHolder.tv_status.setVisibility(View.GONE);
         }
-        // Final copy so the anonymous click listener can reach this row's holder.
-        final Holder holder = storeHolder;
         storeHolder.rl_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,10 +118,10 @@ public class MaterialLevelAdapter extends BaseAdapter {
                 // isClicks.
                 for (int j = 0; j < isClicks.size(); j++) {
                     isClicks.set(j,false);
-                    holder.tv_status.setVisibility(View.GONE);
+                    storeHolder.tv_status.setVisibility(View.GONE);
                 }
                 isClicks.set(i,true);
-                holder.tv_status.setVisibility(View.VISIBLE);
+                storeHolder.tv_status.setVisibility(View.VISIBLE);
                 notifyDataSetChanged();
                 // Passes the tapped level's id, is_level value, position and name.
                 mOnItemClickListener.onItemClick(modelLists.get(i).getMaterial_level_id(),modelLists.get(i).getIs_level(),i,modelLists.get(i).getMaterial_level_name());

@@ -136,14 +136,12 @@ public class MyNewAdapter extends BaseAdapter{
         storeHolder.publishTime.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM,Long.decode(modelList.get(i).getInsert_time()) * 1000L));
 
 
-        // A final copy is made so the anonymous listener can reach this row's swipe layout.
-        final Holder holder=storeHolder;
         storeHolder.rl_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position i is captured when the row is bound, so the listener passes the
                 // index shown at the last refresh.
-                mOnDeleteClickListener.onItemClick(modelList.get(i).getMsg_id(),i,holder.sv);
+                mOnDeleteClickListener.onItemClick(modelList.get(i).getMsg_id(),i,storeHolder.sv);
             }
         });
 
