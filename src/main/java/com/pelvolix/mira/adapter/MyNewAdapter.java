@@ -43,8 +43,8 @@ public class MyNewAdapter extends BaseAdapter{
     }
 
 
-    public void setOnDeleteClickListeners(MyNewAdapter.setOnDeleteClickListener mOnItemClickListener) {
-        this.mOnDeleteClickListener = mOnItemClickListener;
+    public void setOnDeleteClickListeners(MyNewAdapter.setOnDeleteClickListener mOnDeleteClickListener) {
+        this.mOnDeleteClickListener = mOnDeleteClickListener;
 
     }
 
