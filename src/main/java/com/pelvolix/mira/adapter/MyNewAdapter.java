@@ -30,10 +30,10 @@ public class MyNewAdapter extends BaseAdapter{
         modelList = new ArrayList<>();
         isClicks = new ArrayList<>();
     }
-    private MyNewAdapter.setOnItemClickListener mOnItemClickListener = null;
-    private MyNewAdapter.setOnDeleteClickListener mOnDeleteClickListener=null;
+    private setOnItemClickListener mOnItemClickListener = null;
+    private setOnDeleteClickListener mOnDeleteClickListener=null;
 
-    public void setOnItemClickLitener(MyNewAdapter.setOnItemClickListener mOnItemClickListener) {
+    public void setOnItemClickLitener(setOnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
 
     }
@@ -43,7 +43,7 @@ public class MyNewAdapter extends BaseAdapter{
     }
 
 
-    public void setOnDeleteClickListeners(MyNewAdapter.setOnDeleteClickListener mOnDeleteClickListener) {
+    public void setOnDeleteClickListeners(setOnDeleteClickListener mOnDeleteClickListener) {
         this.mOnDeleteClickListener = mOnDeleteClickListener;
 
     }
@@ -63,7 +63,7 @@ public class MyNewAdapter extends BaseAdapter{
         }
         notifyDataSetChanged();
     }
-    public void addData(List<com.pelvolix.framework.Presenter.MyNewMessageList.MessageList> monomerModels) {
+    public void addData(List<MyNewMessageList.MessageList> monomerModels) {
         modelList.addAll(monomerModels);
 
         // Flags are added for the new page only, so read marks set by taps stay. A status of "1"
@@ -87,7 +87,7 @@ public class MyNewAdapter extends BaseAdapter{
         notifyDataSetChanged();
     }
 
-    public List<com.pelvolix.framework.Presenter.MyNewMessageList.MessageList>  getData() {
+    public List<MyNewMessageList.MessageList>  getData() {
         return modelList;
     }
 
@@ -110,13 +110,13 @@ public class MyNewAdapter extends BaseAdapter{
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder storeHolder;
         if (view == null) {
-            storeHolder = new MyNewAdapter.Holder();
+            storeHolder = new Holder();
             view = layoutInflater.inflate(R.layout.mynews, null);
             storeHolder.initView(view);
             view.setTag(storeHolder);
 
         } else {
-            storeHolder = (MyNewAdapter.Holder) view.getTag();
+            storeHolder = (Holder) view.getTag();
         }
 
         storeHolder.status.setText(modelList.get(i).getTitle());
