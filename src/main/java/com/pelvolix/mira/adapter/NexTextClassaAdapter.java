@@ -131,7 +131,7 @@ public class NexTextClassaAdapter extends BaseAdapter{
                 if (DataUtil.getIs_buy(context)) {
                     TeachersDetailsActivity.startAction(mContext,mDatas.get(i).getTeacher_id(),mDatas.get(i).getPic());
                 } else {
-               TeachersDetailssActivity.startAction(NexTextClassaAdapter.this.mContext,mDatas.get(i).getTeacher_id(),mDatas.get(i).getPic());
+               TeachersDetailssActivity.startAction(mContext,mDatas.get(i).getTeacher_id(),mDatas.get(i).getPic());
                 }
 
             }
