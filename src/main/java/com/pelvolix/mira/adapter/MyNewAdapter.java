@@ -176,7 +176,7 @@ public class MyNewAdapter extends BaseAdapter{
 
         void initView(View view) {
             tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_hongdian = (View) view.findViewById(R.id.tv_hongdian);
+            tv_hongdian = view.findViewById(R.id.tv_hongdian);
             status = (TextView) view.findViewById(R.id.status);
             publishTime = (TextView) view.findViewById(R.id.publishTime);
             rl_delete = (RelativeLayout) view.findViewById(R.id.rl_delete);
