@@ -30,10 +30,10 @@ public class MyNewAdapter extends BaseAdapter{
         modelList = new ArrayList<>();
         isClicks = new ArrayList<>();
     }
-    private MyNewAdapter.setOnItemClickListener mOnItemClickListener = null;
-    private MyNewAdapter.setOnDeleteClickListener mOnDeleteClickListener=null;
+    private setOnItemClickListener mOnItemClickListener = null;
+    private setOnDeleteClickListener mOnDeleteClickListener=null;
 
-    public void setOnItemClickLitener(MyNewAdapter.setOnItemClickListener mOnItemClickListener) {
+    public void setOnItemClickLitener(setOnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
 
     }
@@ -43,8 +43,8 @@ public class MyNewAdapter extends BaseAdapter{
     }
 
 
-    public void setOnDeleteClickListeners(MyNewAdapter.setOnDeleteClickListener mOnItemClickListener) {
-        this.mOnDeleteClickListener = mOnItemClickListener;
+    public void setOnDeleteClickListeners(setOnDeleteClickListener mOnDeleteClickListener) {
+        this.mOnDeleteClickListener = mOnDeleteClickListener;
 
     }
 
@@ -63,7 +63,7 @@ public class MyNewAdapter extends BaseAdapter{
         }
         notifyDataSetChanged();
     }
-    public void addData(List<com.pelvolix.framework.Presenter.MyNewMessageList.MessageList> monomerModels) {
+    public void addData(List<MyNewMessageList.MessageList> monomerModels) {
         modelList.addAll(monomerModels);
 
         // Flags are added for the new page only, so read marks set by taps stay. A status of "1"
@@ -87,7 +87,7 @@ public class MyNewAdapter extends BaseAdapter{
         notifyDataSetChanged();
     }
 
-    public List<com.pelvolix.framework.Presenter.MyNewMessageList.MessageList>  getData() {
+    public List<MyNewMessageList.MessageList>  getData() {
         return modelList;
     }
 
@@ -110,13 +110,13 @@ public class MyNewAdapter extends BaseAdapter{
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Holder storeHolder;
         if (view == null) {
-            storeHolder = new MyNewAdapter.Holder();
+            storeHolder = new Holder();
             view = layoutInflater.inflate(R.layout.mynews, null);
             storeHolder.initView(view);
             view.setTag(storeHolder);
 
         } else {
-            storeHolder = (MyNewAdapter.Holder) view.getTag();
+            storeHolder = (Holder) view.getTag();
         }
 
         storeHolder.status.setText(modelList.get(i).getTitle());
@@ -136,14 +136,12 @@ public class MyNewAdapter extends BaseAdapter{
         storeHolder.publishTime.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM,Long.decode(modelList.get(i).getInsert_time()) * 1000L));
 
 
-        // A final copy is made so the anonymous listener can reach this row's swipe layout.
-        final Holder holder=storeHolder;
         storeHolder.rl_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position i is captured when the row is bound, so the listener passes the
                 // index shown at the last refresh.
-                mOnDeleteClickListener.onItemClick(modelList.get(i).getMsg_id(),i,holder.sv);
+                mOnDeleteClickListener.onItemClick(modelList.get(i).getMsg_id(),i,storeHolder.sv);
             }
         });
 
@@ -178,7 +176,7 @@ public class MyNewAdapter extends BaseAdapter{
 
         void initView(View view) {
             tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_hongdian = (View) view.findViewById(R.id.tv_hongdian);
+            tv_hongdian = view.findViewById(R.id.tv_hongdian);
             status = (TextView) view.findViewById(R.id.status);
             publishTime = (TextView) view.findViewById(R.id.publishTime);
             rl_delete = (RelativeLayout) view.findViewById(R.id.rl_delete);
