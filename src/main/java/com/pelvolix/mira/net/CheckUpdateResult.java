@@ -8,17 +8,17 @@ import rx.functions.Func1;
  * Stateless Func1 shared as a single instance; casts the emitted VersionInfo and forwards it to
  * the second checkUpdate mapping step.
  */
-final class HttpRepository$$Lambda$84 implements Func1 {
-  private static final HttpRepository$$Lambda$84 instance = new HttpRepository$$Lambda$84();
+final class CheckUpdateResult implements Func1 {
+  private static final CheckUpdateResult instance = new CheckUpdateResult();
 
-  private HttpRepository$$Lambda$84() {}
+  private CheckUpdateResult() {}
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 create() {
     return instance;
   }
 
   @Override  // rx.functions.Func1
-  public Object call(Object obj) {
-    return HttpRepository._lambda$checkUpdate$83((VersionInfo) obj);
+  public Object call(Object o) {
+    return HttpRepository.checkUpdateResult((VersionInfo) o);
   }
 }

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Func1 bound to one HttpRepository; casts the Map parameter and forwards it to the editUserInfoQQ
  * step on that repository.
  */
-final class HttpRepository$$Lambda$9 implements Func1 {
+final class EditUserInfoQQRequest implements Func1 {
   private final HttpRepository repository;
 
-  private HttpRepository$$Lambda$9(HttpRepository repository) {
+  private EditUserInfoQQRequest(HttpRepository repository) {
     this.repository = repository;
   }
 
-  public static Func1 lambdaFactory$(HttpRepository repository) {
-    return new HttpRepository$$Lambda$9(repository);
+  public static Func1 create(HttpRepository repository) {
+    return new EditUserInfoQQRequest(repository);
   }
 
   @Override  // rx.functions.Func1
-  public Object call(Object obj) {
-    return HttpRepository._lambda$editUserInfoQQ$8(this.repository, (Map) obj);
+  public Object call(Object o) {
+    return HttpRepository.editUserInfoQQRequest(this.repository, (Map) o);
   }
 }

@@ -8,17 +8,17 @@ import rx.functions.Func1;
  * Stateless Func1 shared as a single instance; casts each element to VersionInfo and hands it to
  * HttpRepository's getAnnounceMentDetail mapping step.
  */
-final class HttpRepository$$Lambda$82 implements Func1 {
-  private static final HttpRepository$$Lambda$82 instance = new HttpRepository$$Lambda$82();
+final class GetAnnounceMentDetailResult implements Func1 {
+  private static final GetAnnounceMentDetailResult instance = new GetAnnounceMentDetailResult();
 
-  private HttpRepository$$Lambda$82() {}
+  private GetAnnounceMentDetailResult() {}
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 create() {
     return instance;
   }
 
   @Override  // rx.functions.Func1
-  public Object call(Object obj) {
-    return HttpRepository._lambda$getAnnounceMentDetail$81((VersionInfo) obj);
+  public Object call(Object o) {
+    return HttpRepository.getAnnounceMentDetailResult((VersionInfo) o);
   }
 }

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Func1 bound to one HttpRepository; casts the Map parameter and forwards it to the getLockTime
  * step on that repository.
  */
-final class HttpRepository$$Lambda$85 implements Func1 {
+final class GetLockTimeRequest implements Func1 {
   private final HttpRepository repository;
 
-  private HttpRepository$$Lambda$85(HttpRepository repository) {
+  private GetLockTimeRequest(HttpRepository repository) {
     this.repository = repository;
   }
 
-  public static Func1 lambdaFactory$(HttpRepository repository) {
-    return new HttpRepository$$Lambda$85(repository);
+  public static Func1 create(HttpRepository repository) {
+    return new GetLockTimeRequest(repository);
   }
 
   @Override  // rx.functions.Func1
-  public Object call(Object obj) {
-    return HttpRepository._lambda$getLockTime$84(this.repository, (Map) obj);
+  public Object call(Object o) {
+    return HttpRepository.getLockTimeRequest(this.repository, (Map) o);
   }
 }

@@ -28,8 +28,8 @@ import rx.Observable;
  * their payload type, so changing that model affects all of them. The endpoints typed
  * ResponseInfo<Object> get whatever the JSON converter produces for an untyped payload, and
  * callers have to cast it themselves. The return types of checkUpdate, getAnnounceMentDetail and
- * getLockTime must keep matching the HttpRepository lambdas that cast their values to VersionInfo
- * or pass them through.
+ * getLockTime must keep matching CheckUpdateResult, GetAnnounceMentDetailResult and GetLockTimeResult,
+ * which cast their values to VersionInfo or pass them through.
  */
 interface HttpService {
     // 登录
