@@ -69,11 +69,11 @@ public class HttpRepository extends RetrofitRepository<HttpService> {
      * is subscribed.
      */
     public Observable<GetLivePlanList> getTeacherDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getTeacherDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getTeacherDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<List<GetLivePlanList>> getAllMateria(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAllMateria(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAllMateria(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     /**
@@ -81,23 +81,23 @@ public class HttpRepository extends RetrofitRepository<HttpService> {
      * only the request model passed in differs.
      */
     public Observable<Object> editUserInfo(UserTargetNum param) {
-        return getParamObservable(param).flatMap(headers -> getService().editUserInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().editUserInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> editUserInfoNic(Nickname param) {
-        return getParamObservable(param).flatMap(headers -> getService().editUserInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().editUserInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> editUserInfoQQ(GetQQ param) {
-        return getParamObservable(param).flatMap(headers -> getService().editUserInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().editUserInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> editUserInfoBir(Birthday param) {
-        return getParamObservable(param).flatMap(headers -> getService().editUserInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().editUserInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> editUserInfoSex(Sex param) {
-        return getParamObservable(param).flatMap(headers -> getService().editUserInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().editUserInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     /**
@@ -120,98 +120,98 @@ public class HttpRepository extends RetrofitRepository<HttpService> {
     }
 
     public Observable<GetLivePlanList> modifyPassword(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().modifyPassword(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().modifyPassword(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> resetPassword(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().resetPassword(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().resetPassword(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getRegister(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getRegister(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getRegister(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<LoginInfo> getLogin(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getLogin(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getLogin(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<MemberInfo> getUserBasicInfo(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getUserBasicInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getUserBasicInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> userAudi(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().userAudi(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().userAudi(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> getVerifyCode(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getVerifyCode(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getVerifyCode(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> feedback(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().feedback(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().feedback(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<VersionInfo> getAppConfig(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAppConfig(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAppConfig(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getUnReadMessageCount(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getUnReadMessageCount(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getUnReadMessageCount(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getAppointDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAppointDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAppointDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<List<GetLivePlanList>> getAllMpress(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAllMpress(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAllMpress(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getAuditDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAuditDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAuditDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getNextCourseList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getNextCourseList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getNextCourseList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getAppointList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAppointList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAppointList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getAppColumnContent(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAppColumnContent(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAppColumnContent(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     /**
      * This call goes to the service's getScreenAdInfo method.
      */
     public Observable<VersionInfo> getLaunchPage(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getScreenAdInfo(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getScreenAdInfo(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> cancelCourse(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().cancelCourse(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().cancelCourse(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> impressTeacher(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().impressTeacher(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().impressTeacher(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getProductList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getProductList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getProductList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getTeacherComenList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getTeacherComenList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getTeacherComenList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> operateMessage(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().operateMessage(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().operateMessage(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getProductDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getProductDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getProductDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     /**
@@ -219,54 +219,54 @@ public class HttpRepository extends RetrofitRepository<HttpService> {
      * uses.
      */
     public Observable<GetLivePlanList> startLive(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getProductDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getProductDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getTeacherList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getTeacherList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getTeacherList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getOrderlist(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getOrderlist(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getOrderlist(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getMyCurr(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getMyCurr(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getMyCurr(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getMyCurrDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getMyCurrDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getMyCurrDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getMessageList(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getMessageList(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getMessageList(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getDict(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getDict(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getDict(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> setUserType(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().setUserType(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().setUserType(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getMyCoupon(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getMyCoupon(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getMyCoupon(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<GetLivePlanList> getAnnounceMents(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAnnounceMents(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAnnounceMents(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<VersionInfo> getAnnounceMentDetail(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getAnnounceMentDetail(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getAnnounceMentDetail(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<VersionInfo> checkUpdate(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().checkUpdate(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().checkUpdate(params)).map(new ResponseMap<>()).map(result -> result);
     }
 
     public Observable<Object> getLockTime(GetContentListRequest param) {
-        return getParamObservable(param).flatMap(headers -> getService().getLockTime(headers)).map(new ResponseMap<>()).map(result -> result);
+        return getParamObservable(param).flatMap(params -> getService().getLockTime(params)).map(new ResponseMap<>()).map(result -> result);
     }
 }
