@@ -191,12 +191,12 @@ public class MainActivity extends BaseActivity {
 
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5内核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                Log.e("aaaa", " mainX5初始化成功 " + arg0);
-                // arg0 is false when X5 failed and the system web core is used; saving it makes
+                Log.e("aaaa", " mainX5初始化成功 " + isX5Core);
+                // isX5Core is false when X5 failed and the system web core is used; saving it makes
                 // the next start try again.
-                SPUtils.setSharedBooleanData(MainActivity.this, "sp_qbsdk_x5", arg0);
+                SPUtils.setSharedBooleanData(MainActivity.this, "sp_qbsdk_x5", isX5Core);
             }
 
             @Override

@@ -102,14 +102,14 @@ public class X5WebViewActivity extends BaseActivity {
     }
 
     /**
-     * The callback runs displayFile after the view init finishes whatever arg0 reports.
+     * The callback runs displayFile after the view init finishes whatever isX5Core reports.
      */
     private void getX5() {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5内核初始化完成的回调
-                Log.e("aaaa", " classX5初始化成功 " + arg0);
+                Log.e("aaaa", " classX5初始化成功 " + isX5Core);
                 displayFile();
 
             }
