@@ -436,7 +436,7 @@ public class PersonalInformationActivity extends BaseActivity {
     private void takePhoto() {
         // Runtime permissions apply only on API 23 and above. Below that, the camera opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {// 如果 SDK 版本 >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 如果 SDK 版本 >= 23
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 未授予时请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
@@ -450,7 +450,7 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     private void selectPhoto() {
-        if (Build.VERSION.SDK_INT >= 23) {// 如果 SDK 版本 >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 如果 SDK 版本 >= 23
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 未授予时请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
