@@ -52,7 +52,7 @@ public class SelectTimeActivity extends BaseActivity {
     @Override
     protected void initialize(Bundle savedInstanceState) {
         time = getIntent().getLongExtra("time",0);
-        time_time((true));
+        time_time(true);
         zhi();
         lieinitTableView();
 
@@ -79,10 +79,10 @@ public class SelectTimeActivity extends BaseActivity {
             public void onItemClick(View view, TextView ll_jiagou, final int position) {
 
              if(position == 0){
-                 time_time((true));
+                 time_time(true);
                  timeAdapter.setData(DateUtils.getdays());
              }else {
-                 time_time((false));
+                 time_time(false);
                  timeAdapter.setData(DateUtils.getdays());
              }
                 data = ll_jiagou.getText().toString().trim();
