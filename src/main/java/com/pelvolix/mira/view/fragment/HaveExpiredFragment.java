@@ -129,8 +129,7 @@ public class HaveExpiredFragment extends BaseFragment implements BGARefreshLayou
 
             @Override
             public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BGARecyclerViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());

@@ -116,8 +116,7 @@ public class USEDFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
             @Override
             public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BGARecyclerViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
         };
 

@@ -119,9 +119,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
 
             @Override
             public BGARecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BGARecyclerViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
 
         };
