@@ -110,12 +110,12 @@ public class CaseFragment extends BasesFragment<TeacherListPresenter> implements
         if (requestCode == 32) {
             // A cancelled pick returns no data, so the list is left as it is.
             if (data != null) {
-                String ss = data.getStringExtra("time");
+                String selectedTime = data.getStringExtra("time");
                 // A pick starts again at page 1 and pulls up continue it; nowTime is not updated, so
                 // a pull down resets to the computed slot.
-                pickedTime = ss;
+                pickedTime = selectedTime;
                 Page.page = 1;
-                mPresenter.getTeacherList(ss, Page);
+                mPresenter.getTeacherList(selectedTime, Page);
             }
         }
     }
