@@ -1,6 +1,7 @@
 package com.pelvolix.mira.view.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -196,7 +197,7 @@ public class MyFragment extends BaseFragment {
 
                     final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_ok_cancel_tou, false).show();
 
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     final TextView tvMessage = (TextView) dialog.getCustomView().findViewById(R.id.tvMessage);
                     TextView tvdengli = (TextView) dialog.getCustomView().findViewById(R.id.tvdengli);
