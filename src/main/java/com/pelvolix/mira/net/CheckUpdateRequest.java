@@ -19,7 +19,7 @@ final class CheckUpdateRequest implements Func1 {
     return new CheckUpdateRequest(repository);
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.checkUpdateRequest(this.repository, (Map) o);
   }

@@ -17,7 +17,7 @@ final class CheckUpdateResult implements Func1 {
     return instance;
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.checkUpdateResult((VersionInfo) o);
   }

@@ -19,7 +19,7 @@ final class EditUserInfoQQRequest implements Func1 {
     return new EditUserInfoQQRequest(repository);
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.editUserInfoQQRequest(this.repository, (Map) o);
   }

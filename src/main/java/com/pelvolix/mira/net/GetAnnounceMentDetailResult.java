@@ -17,7 +17,7 @@ final class GetAnnounceMentDetailResult implements Func1 {
     return instance;
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.getAnnounceMentDetailResult((VersionInfo) o);
   }

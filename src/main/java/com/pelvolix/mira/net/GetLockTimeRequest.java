@@ -19,7 +19,7 @@ final class GetLockTimeRequest implements Func1 {
     return new GetLockTimeRequest(repository);
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.getLockTimeRequest(this.repository, (Map) o);
   }

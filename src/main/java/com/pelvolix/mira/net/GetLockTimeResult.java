@@ -15,7 +15,7 @@ final class GetLockTimeResult implements Func1 {
     return instance;
   }
 
-  @Override  // rx.functions.Func1
+  @Override
   public Object call(Object o) {
     return HttpRepository.getLockTimeResult(o);
   }
